@@ -1,0 +1,26 @@
+package com.ralveria.server.ctslink.function.air.content
+
+import ads.AdViewHolder
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import com.ralveria.server.ctslink.R
+import databinding.AirDetailAdBinding
+
+/**
+ * The layout is shared, and g() is left to subclasses, one per ad Type.
+ */
+internal abstract class AdProvider : BaseAirProvider<com.zenralix.uniads.a<AdViewHolder>, AirDetailAdBinding>() {
+
+    override fun h(): Int = R.layout.air_detail_ad
+
+    override fun bindItem(
+        holder: BaseViewHolder,
+        entity: AirContentAdapter.ContainerEntity,
+        data: com.zenralix.uniads.a<AdViewHolder>
+    ) {
+        getBinding(holder).adContainer.run {
+            // Clearing first keeps a rebound holder from holding two ad views.
+            removeAllViews()
+            addView(data.get().getAdView())
+        }
+    }
+}

@@ -1,0 +1,32 @@
+package com.ralveria.server.ctslink.function.air.content
+
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import com.ralveria.server.ctslink.R
+import databinding.AirDetailAqiBinding
+import nano.Weather.LMAirQualityEntity
+
+/**
+ * Binds the AQI section, whose data addAqi takes from entity.quality.
+ */
+internal class AqiProvider : BaseAirProvider<LMAirQualityEntity, AirDetailAqiBinding>() {
+
+    override fun g() = AirContentAdapter.Type.AQI.ordinal
+
+    override fun h() = R.layout.air_detail_aqi
+
+    override fun bindItem(
+        holder: BaseViewHolder,
+        entity: AirContentAdapter.ContainerEntity,
+        data: LMAirQualityEntity
+    ) {
+        // Each pollutant value is shown as its toString() text, with no unit or rounding added
+        // here.
+        val binding = getBinding(holder)
+        binding.pm25.setTitle(data.pm25.toString())
+        binding.so2.setTitle(data.so2.toString())
+        binding.co.setTitle(data.co.toString())
+        binding.o3.setTitle(data.o3.toString())
+        binding.no2.setTitle(data.no2.toString())
+        binding.pm10.setTitle(data.pm10.toString())
+    }
+}

@@ -1,0 +1,39 @@
+package com.ralveria.server.ctslink.function.air.content
+
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import com.ralveria.server.ctslink.R
+import com.ralveria.server.ctslink.widget.EventScrollListener
+import databinding.AirDetailDays15Binding
+import nano.Weather.LMAirQualityEntity
+
+internal class DaysAqiProvider : BaseAirProvider<List<LMAirQualityEntity>, AirDetailDays15Binding>() {
+
+    /**
+     * One adapter is shared by every holder this provider creates; each bind replaces its data.
+     */
+    private val adapter = AirQualityAdapter()
+
+    override fun g() = AirContentAdapter.Type.DAYS_15.ordinal
+
+    override fun h() = R.layout.air_detail_days_15
+
+    override fun q(holder: BaseViewHolder, viewType: Int) {
+        super.q(holder, viewType)
+        val binding = getBinding(holder)
+        val recyclerView = binding.recyclerView
+        recyclerView.adapter = adapter
+        // Logs the 15-day slide event under air_quality. It is added once per holder, not per
+        // bind, so listeners do not pile up.
+        recyclerView.addOnScrollListener(EventScrollListener(
+            "event_slide_15air_qualit_show", "air_quality"
+        ))
+    }
+
+    override fun bindItem(
+        holder: BaseViewHolder,
+        entity: AirContentAdapter.ContainerEntity,
+        data: List<LMAirQualityEntity>
+    ) {
+        adapter.n0(data)
+    }
+}

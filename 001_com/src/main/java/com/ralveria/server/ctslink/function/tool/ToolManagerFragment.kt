@@ -1,0 +1,124 @@
+package com.ralveria.server.ctslink.function.tool
+
+import android.Manifest
+import androidx.core.app.ActivityCompat
+import androidx.fragment.app.FragmentActivity
+import com.ralveria.server.ctslink.R
+import com.ralveria.server.ctslink.common.base.BaseFragment
+import com.ralveria.server.ctslink.function.ads.screen.AdLingeringLifecycleLoader
+import com.ralveria.server.ctslink.util.PermissionsUtil
+import com.torsavio.library.function.filemanager.control.FileDataProvider
+import databinding.FragmentToolManagerBinding
+import dialog.SdPermissionDialog
+
+class ToolManagerFragment :
+    BaseFragment<ToolManagerViewModel, FragmentToolManagerBinding>()     {
+    private var sdCardDialog: SdPermissionDialog? = null
+
+
+    val adapter = ToolAdapter()
+    override fun getLayoutId(): Int {
+        return R.layout.fragment_tool_manager
+    }
+
+    override fun getViewModelClass(): Class<ToolManagerViewModel> {
+        return ToolManagerViewModel::class.java
+    }
+
+    override fun initView() {
+        setupRecyclerView()
+        observeData()
+        viewModel.loadTools()
+        // Files are preloaded only when storage access is already granted.
+        if (PermissionsUtil.hasStoragePermission())
+            FileDataProvider.getInstance().preloadFiles()
+        showLingeringAd()
+    }
+
+    private fun showLingeringAd() {
+        // The loader is added as an observer of the fragment lifecycle, which drives it after load
+        // is called.
+        val loader = AdLingeringLifecycleLoader("hold_all_standalone", getActivity())
+        lifecycle.addObserver(loader)
+        loader.load()
+    }
+
+    private fun observeData() {
+        viewModel.toolsLiveData.observe(this) { tools -> updateList(tools) }
+        viewModel.permissionLiveData.observe(this) { intent -> onPermissionChanged(intent) }
+
+    }
+
+    private fun onPermissionChanged(granted: Boolean?) {
+        if (granted==true) {
+            requestStoragePermission()
+            // Resetting to null stops the same true value from opening the dialog again when the
+            // LiveData delivers it once more, for example when it is observed again.
+            viewModel.permissionLiveData.value = null
+        }
+    }
+
+    private fun updateList(tools: List<ToolItem>?) {
+        adapter.n0(tools)
+    }
+
+    private fun setupRecyclerView() {
+        binding.toolRecycler.setAdapter(adapter)
+        adapter.s0 { _, _, position ->
+            val context = context ?: return@s0
+            val item = adapter.getItem(position) as ToolItem
+            item.onClick.invoke(context)
+        }
+    }
+
+
+
+    private fun requestStoragePermission() {
+        val activity: FragmentActivity? = getActivity()
+
+        if(activity == null)
+            return
+
+        // Any earlier dialog is dismissed before the reference is replaced, so two are never
+        // stacked.
+        if (sdCardDialog != null) {
+            sdCardDialog!!.dismissDialog()
+        }
+        sdCardDialog = SdPermissionDialog(activity)
+        if (sdCardDialog != null) {
+            sdCardDialog!!.setOnRequestPermissionListener { permission: Array<String> ->
+                if (sdCardDialog != null) {
+                    sdCardDialog!!.dismissDialog()
+                }
+
+                ActivityCompat.requestPermissions(
+                    activity,
+                    permission.copyOf(),
+                    1088
+                )
+
+            }
+            // When a rationale may be shown, ask in the app. Otherwise the user is sent to system
+            // settings, because the system may no longer show the prompt.
+            if (ActivityCompat.shouldShowRequestPermissionRationale(
+                    activity,
+                    Manifest.permission.WRITE_EXTERNAL_STORAGE
+                )
+            ) {
+                sdCardDialog!!.showRequest()
+            } else {
+                sdCardDialog!!.showGoSettings(this@ToolManagerFragment) {
+                    if (sdCardDialog != null) {
+                        sdCardDialog!!.dismissDialog()
+                    }
+                }
+            }
+        }
+    }
+
+    companion object {
+        fun newInstance(): ToolManagerFragment {
+            return ToolManagerFragment()
+        }
+    }
+}

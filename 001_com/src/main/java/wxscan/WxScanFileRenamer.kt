@@ -1,0 +1,69 @@
+package wxscan
+
+import android.content.Context
+import com.torsavio.library.common.utils.FileUtils
+import java.io.File
+
+object WxScanFileRenamer {
+
+    /**
+     * 按类型处理文件及其同名的关联文件
+     */
+    fun renameByType(context: Context?, file: File, type: Int) {
+        val fileName = file.name
+
+        // Any exception skips the remaining deletes, including the file itself.
+        try {
+            when (type) {
+                261 -> {
+                    // 文件名以"."以前字符
+                    if (fileName.contains(".")) {
+                        // Text before the first dot; every match in the full path gets ".jpg"
+                        // added, e.g. /d/abc.dat becomes /d/abc.jpg.dat.
+                        val suffix = fileName.substring(0, fileName.indexOf("."))
+                        val utils = FileUtils
+                        utils.deleteFile(context, File(file.absolutePath.replace(suffix, "$suffix.jpg")))
+                    }
+                }
+
+                260 -> {
+                    // Patterns are regexes, so "." matches any character. th_abchd becomes abc,
+                    // then th_abc, th_abchd, abc.jpg, abc.png and abc are deleted.
+                    var newFileName = fileName.replace("th_".toRegex(), "").replace(".jpg".toRegex(), "")
+                    newFileName = newFileName.replace(".png".toRegex(), "")
+                    if (newFileName.endsWith("hd")) {
+                        newFileName = newFileName.substring(0, newFileName.length - 2)
+                    }
+                    val utils = FileUtils
+
+                    // Removing the name from the path leaves the directory with its trailing
+                    // separator.
+                    utils.deleteFile(context, File(file.absolutePath.replace(fileName.toRegex(), "") + "th_" + newFileName))
+                    utils.deleteFile(context, File(file.absolutePath.replace(fileName.toRegex(), "") + "th_" + newFileName + "hd"))
+                    utils.deleteFile(context, File(file.absolutePath.replace(fileName.toRegex(), "") + newFileName + ".jpg"))
+                    utils.deleteFile(context, File(file.absolutePath.replace(fileName.toRegex(), "") + newFileName + ".png"))
+                    utils.deleteFile(context, File(file.absolutePath.replace(fileName.toRegex(), "") + newFileName))
+                }
+
+                259 -> {
+                    // Each prefix is removed wherever it appears, then all three prefixed variants
+                    // are deleted.
+                    var newFileName = fileName.replace("snsb_".toRegex(), "")
+                    newFileName = newFileName.replace("snsu_".toRegex(), "")
+                    newFileName = newFileName.replace("snst_".toRegex(), "")
+                    val utils = FileUtils
+
+                    utils.deleteFile(context, File(file.absolutePath.replace(fileName.toRegex(), "") + "snsb_" + newFileName))
+                    utils.deleteFile(context, File(file.absolutePath.replace(fileName.toRegex(), "") + "snsu_" + newFileName))
+                    utils.deleteFile(context, File(file.absolutePath.replace(fileName.toRegex(), "") + "snst_" + newFileName))
+                }
+            }
+
+            // Runs for every type, including unlisted ones.
+            val utils = FileUtils
+            utils.deleteFile(context, file)
+        } catch (e: Exception) {
+            // 忽略
+        }
+    }
+}
