@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.ralveria.server.ctslink.R
 import com.ralveria.server.ctslink.util.TimeFormatUtil
 import com.ralveria.server.ctslink.util.WeatherIconMapper
-import databinding.ForecastDayBinding
+import databinding.WeatherDayStateListItemBinding
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
@@ -47,7 +47,7 @@ class DailyForecastAdapter(context: Context) : RecyclerView.Adapter<RecyclerView
 
     @MainThread
     fun setData(
-        data: MutableList<LMWeatherDayEntity>,
+        data: List<LMWeatherDayEntity>,
         weather: LMWeatherRealTimeEntity
     ) {
         // Replaces the whole list and rebinds every row.
@@ -70,9 +70,9 @@ class DailyForecastAdapter(context: Context) : RecyclerView.Adapter<RecyclerView
             val view = inflater.inflate(R.layout.item_more, parent, false)
             return MoreViewHolder(view)
         }
-        val binding = DataBindingUtil.inflate<ForecastDayBinding>(
+        val binding = DataBindingUtil.inflate<WeatherDayStateListItemBinding>(
             inflater,
-            R.layout.forecast_day, parent, false,
+            R.layout.item_weather_day_state_list_normal, parent, false,
         )
         return DayViewHolder(binding)
     }
@@ -81,7 +81,7 @@ class DailyForecastAdapter(context: Context) : RecyclerView.Adapter<RecyclerView
         return dayList.size + 1
     }
 
-    inner class DayViewHolder(val binding: ForecastDayBinding) : RecyclerView.ViewHolder(
+    inner class DayViewHolder(val binding: WeatherDayStateListItemBinding) : RecyclerView.ViewHolder(
         binding.root
     ) {
         /**
@@ -118,11 +118,11 @@ class DailyForecastAdapter(context: Context) : RecyclerView.Adapter<RecyclerView
             binding.dateText.text = TimeFormatUtil.formatDate(bean.date)
             // Shows the maximum first, for example "25-18°".
             binding.tempText.text = "${bean.tempMax}-${bean.tempMin}°"
-            val air = WeatherIconMapper.airQualityOf(bean.airQuality)
+            val air = WeatherIconMapper.AirQualityHelper.getAqiLevel(bean.airQuality)
             if (air != null) {
-                binding.airQualityText.text = air.label()
-                binding.airQualityText.setBackgroundResource(air.backgroundRes())
-                binding.airQualityText.setTextColor(air.textColor())
+                binding.airQualityText.text = air.levelText
+                binding.airQualityText.setBackgroundResource(air.bgResId)
+                binding.airQualityText.setTextColor(air.textColor)
             }
             if (isNight) {
                 binding.weatherText.text = bean.textDay
@@ -133,7 +133,7 @@ class DailyForecastAdapter(context: Context) : RecyclerView.Adapter<RecyclerView
                 } else {
                     realtimeWeather?.run {
                         binding.weatherIcon.setImageResource(
-                            WeatherIconMapper.styleOf(
+                            WeatherIconMapper.getWeatherStyle(
                                 bean.codeDay,
                                 sunrise,
                                 sunset,
@@ -149,7 +149,7 @@ class DailyForecastAdapter(context: Context) : RecyclerView.Adapter<RecyclerView
                 } else {
                     realtimeWeather?.run {
                         binding.weatherIcon.setImageResource(
-                            WeatherIconMapper.styleOf(
+                            WeatherIconMapper.getWeatherStyle(
                                 bean.codeNight,
                                 sunrise,
                                 sunset,

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.ralveria.server.ctslink.R
 import com.ralveria.server.ctslink.util.TimeFormatUtil
 import com.ralveria.server.ctslink.util.WeatherIconMapper
-import databinding.TrendDayBinding
+import databinding.WeatherDayStateTrendItemBinding
 import math.MathUtils
 import nano.Weather.LMWeatherDayEntity
 import nano.Weather.LMWeatherRealTimeEntity
@@ -40,9 +40,9 @@ class DailyTrendAdapter(context: Context) :
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): DailyViewHolder {
-        val binding = DataBindingUtil.inflate<TrendDayBinding>(
+        val binding = DataBindingUtil.inflate<WeatherDayStateTrendItemBinding>(
             inflater,
-            R.layout.trend_day, parent, false
+            R.layout.item_weather_day_state_trend_normal, parent, false
         )
         return DailyViewHolder(binding)
     }
@@ -79,7 +79,7 @@ class DailyTrendAdapter(context: Context) :
         }
     }
 
-    inner class DailyViewHolder(val binding: TrendDayBinding) :
+    inner class DailyViewHolder(val binding: WeatherDayStateTrendItemBinding) :
         RecyclerView.ViewHolder(binding.root) {
 
         private var bean: LMWeatherDayEntity? = null
@@ -98,7 +98,7 @@ class DailyTrendAdapter(context: Context) :
                 } else {
                     realtimeWeather?.run {
                         dayIcon.setImageResource(
-                            WeatherIconMapper.styleOf(
+                            WeatherIconMapper.getWeatherStyle(
                                 bean.codeDay,
                                 sunrise,
                                 sunset,
@@ -106,7 +106,7 @@ class DailyTrendAdapter(context: Context) :
                             ).iconRes()
                         )
                         nightIcon.setImageResource(
-                            WeatherIconMapper.styleOf(
+                            WeatherIconMapper.getWeatherStyle(
                                 bean.codeNight,
                                 sunrise,
                                 sunset,
@@ -143,11 +143,11 @@ class DailyTrendAdapter(context: Context) :
                 }
                 trendView.setTemperatures(maxTempList, minTempList)
 
-                val air = WeatherIconMapper.airQualityOf(bean.airQuality)
+                val air = WeatherIconMapper.AirQualityHelper.getAqiLevel(bean.airQuality)
                 if (air != null) {
-                    airQualityText.text = air.label()
-                    airQualityText.setBackgroundResource(air.backgroundRes())
-                    airQualityText.setTextColor(air.textColor())
+                    airQualityText.text = air.levelText
+                    airQualityText.setBackgroundResource(air.bgResId)
+                    airQualityText.setTextColor(air.textColor)
                 }
             }
         }

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.ralveria.server.ctslink.R
 import com.ralveria.server.ctslink.util.TimeFormatUtil
 import com.ralveria.server.ctslink.util.WeatherIconMapper
-import databinding.HourItemBinding
+import databinding.WeatherHourStateItemBinding
 import nano.Weather.LMWeatherHourEntity
 import nano.Weather.LMWeatherRealTimeEntity
 
@@ -29,9 +29,9 @@ class HourlyAdapter(context: Context) : RecyclerView.Adapter<HourlyAdapter.Hourl
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): HourlyViewHolder {
-        val binding = DataBindingUtil.inflate<HourItemBinding>(
+        val binding = DataBindingUtil.inflate<WeatherHourStateItemBinding>(
             inflater,
-            R.layout.hour_item, parent, false
+            R.layout.item_weather_hour_state_layout, parent, false
         )
         return HourlyViewHolder(binding)
     }
@@ -50,7 +50,7 @@ class HourlyAdapter(context: Context) : RecyclerView.Adapter<HourlyAdapter.Hourl
 
     override fun getItemCount() = hours.size
 
-    inner class HourlyViewHolder(val binding: HourItemBinding) :
+    inner class HourlyViewHolder(val binding: WeatherHourStateItemBinding) :
         RecyclerView.ViewHolder(binding.root) {
 
         @SuppressLint("SetTextI18n")
@@ -67,7 +67,7 @@ class HourlyAdapter(context: Context) : RecyclerView.Adapter<HourlyAdapter.Hourl
                     // hour's icon is therefore styled by its own time against sunrise and sunset.
                     realtimeWeather?.run {
                         weatherIcon.setImageResource(
-                            WeatherIconMapper.styleOf(
+                            WeatherIconMapper.getWeatherStyle(
                                 bean.code,
                                 sunrise,
                                 sunset,

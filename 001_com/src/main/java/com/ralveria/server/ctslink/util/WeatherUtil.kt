@@ -6,8 +6,8 @@ import android.content.Context
 import android.content.SharedPreferences
 import com.google.gson.Gson
 import com.google.gson.GsonBuilder
-import com.zenralix.weather.data.ext.a
-import com.zenralix.weather.data.ext.l
+import com.google.gson.reflect.TypeToken
+import com.zenralix.weather.data.ext.weatherRepository
 import com.ralveria.server.ctslink.bean.CityProvider
 import com.ralveria.server.ctslink.bean.HomeTitleLocationBean
 import com.ralveria.server.ctslink.bean.LocationProvider
@@ -24,6 +24,7 @@ import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.asCoroutineDispatcher
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import app.AppContext
 
 object WeatherUtil {
 
@@ -34,7 +35,7 @@ object WeatherUtil {
     private const val KEY = "city_info_z"
     private const val SP_NAME = "weather"
 
-    private val app: Application = a6.a.s()
+    private val app: Application = AppContext.getApp()
 
     /**
      * One thread serialises every read and change of the cached lists and of the saved JSON.
@@ -127,7 +128,7 @@ object WeatherUtil {
     private fun getAllTitlesInner(): MutableList<HomeTitleLocationBean> {
         if (isLoadFromCache) return mHomeCache
         val json = getSp().getString(KEY, "[]")
-        val type = object : y3.a<MutableList<Node>>() {}.type
+        val type = object : TypeToken<MutableList<Node>>() {}.type
         val list = Gson().fromJson<MutableList<Node>>(json, type)
         mCacheTitles.clear()
         mCacheTitles.addAll(list)
@@ -158,15 +159,15 @@ object WeatherUtil {
             // nodes of an unknown type are skipped
             when (it.type) {
                 CREATE_BY_GPS -> {
-                    val gps = gson.fromJson<WeatherGpsBean>(extra, object : y3.a<WeatherGpsBean>() {}.type)
+                    val gps = gson.fromJson<WeatherGpsBean>(extra, object : TypeToken<WeatherGpsBean>() {}.type)
                     result += HomeTitleLocationBean.fromGps(gps)
                 }
                 CREATE_BY_CITY -> {
-                    val city = gson.fromJson<WeatherCityBean>(extra, object : y3.a<WeatherCityBean>() {}.type)
+                    val city = gson.fromJson<WeatherCityBean>(extra, object : TypeToken<WeatherCityBean>() {}.type)
                     result += HomeTitleLocationBean.fromCity(city)
                 }
                 CREATE_BY_SCENIC -> {
-                    val scenic = gson.fromJson<WeatherScenicBean>(extra, object : y3.a<WeatherScenicBean>() {}.type)
+                    val scenic = gson.fromJson<WeatherScenicBean>(extra, object : TypeToken<WeatherScenicBean>() {}.type)
                     result += HomeTitleLocationBean.fromScenic(scenic)
                 }
             }
@@ -193,14 +194,14 @@ object WeatherUtil {
         bean: HomeTitleLocationBean,
     ) {
         GlobalScope.launch(Dispatchers.IO) {
-            val data = a(app)
-            val entity = l(data, bean.getLongitude(), bean.getLatitude(), bean.getAreaCode(), bean.getName())
+            val data = app.weatherRepository()
+            val entity = data.getIndexWeatherInfo(bean.getLongitude(), bean.getLatitude(), bean.getCityCode(), bean.getCityName())?.realtimeWeather
             if (entity == null) return@launch
-            node.high = entity.n
-            node.low = entity.m
-            node.sunrise = entity.s
-            node.sunset = entity.t
-            node.code = entity.b
+            node.high = entity.maxTemperature
+            node.low = entity.minTemperature
+            node.sunrise = entity.sunrise
+            node.sunset = entity.sunset
+            node.code = entity.code
             withContext(runThread) {
                 reSaveInfos()
             }
@@ -303,7 +304,7 @@ object WeatherUtil {
     fun showHotCityHistory(areaCode: String) {
         for (i in 0 until mHomeCache.size) {
             val bean = mHomeCache[i]
-            if (bean.isCity() && bean.getAreaCode() == areaCode) {
+            if (bean.isCity() && bean.getCityCode() == areaCode) {
                 currentPosition.set(i)
                 break
             }

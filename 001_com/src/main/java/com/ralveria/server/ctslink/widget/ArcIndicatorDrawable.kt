@@ -31,9 +31,9 @@ class ArcIndicatorDrawable(w: Float, h: Float) : Drawable() {
     /**
      * Starts with the dark theme value until setDarkTheme is called.
      */
-    var strokeColor = AppContext.getContext().resources.getColor(R.color.color_ffffff30)
+    var strokeColor = AppContext.getApp().resources.getColor(R.color.color_ffffff30)
     init {
-        paint.strokeWidth = AppContext.getContext().resources.getDimension(R.dimen.arc_indicator_line_stroke_width)
+        paint.strokeWidth = AppContext.getApp().resources.getDimension(R.dimen.arc_indicator_line_stroke_width)
     }
 
     private fun onAnimatorUpdate(animator: ValueAnimator) {
@@ -52,9 +52,9 @@ class ArcIndicatorDrawable(w: Float, h: Float) : Drawable() {
     }
     fun setDarkTheme(darkTheme: Boolean) {
         strokeColor = if (darkTheme) {
-            AppContext.getContext().resources.getColor(R.color.color_ffffff30)
+            AppContext.getApp().resources.getColor(R.color.color_ffffff30)
         } else {
-            AppContext.getContext().resources.getColor(R.color.color_ffffff1a)
+            AppContext.getApp().resources.getColor(R.color.color_ffffff1a)
         }
         invalidateSelf()
     }

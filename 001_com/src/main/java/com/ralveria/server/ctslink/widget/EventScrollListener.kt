@@ -7,7 +7,7 @@ import org.json.JSONObject
 class EventScrollListener(private val eventName: String, private val location: String) : RecyclerView.OnScrollListener(){
     private fun reportEvent() {
         val eventProperty = JSONObject().put("location", location)
-        Analytics.onEvent(eventName, eventProperty)
+        Analytics.logEventWithParams(eventName, eventProperty)
     }
 
     override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {

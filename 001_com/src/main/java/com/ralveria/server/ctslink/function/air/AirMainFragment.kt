@@ -31,23 +31,25 @@ import com.ralveria.server.ctslink.function.air.content.Hours24Provider
 import com.ralveria.server.ctslink.function.air.content.NowProvider
 import com.ralveria.server.ctslink.function.air.content.SuggestProvider
 import com.ralveria.server.ctslink.util.WeatherIconMapper
-import databinding.AirMainBinding
+import databinding.AirMainFragmentBinding
 import dialog.AirSuggestDialog
 import ui.ViewUtil
-import stats.Analytics
+import analytics.Analytics
 import logging.Logger
+import nano.Weather.LMAirQualityEntity
 import nano.Weather.LMAirRealTimeAqiEntity
 import nano.Weather.LMLiveSuggestionEntity
 import nano.Weather.LMWeatherRealTimeEntity
 import adsdk.AdContent
-import adsdk.AdEventListener
-import adsdk.AdLoadCallback
+import ads.AdEventListener
+import ads.AdLoadCallback
+import ads.AdViewHolder
 
 /**
  * Air quality screen. ViewModel LiveData feeds the content adapter's providers, and a
  * below-content ad loads directly here.
  */
-class AirMainFragment : BaseFragment<AirMainViewModel, AirMainBinding>() {
+class AirMainFragment : BaseFragment<AirMainViewModel, AirMainFragmentBinding>() {
     private var suggestDialog: AirSuggestDialog? = null
 
     private val contentAdapter: AirContentAdapter
@@ -86,7 +88,7 @@ class AirMainFragment : BaseFragment<AirMainViewModel, AirMainBinding>() {
      * Providers are registered before the observers attach. Data delivered by LiveData therefore
      * always has a provider to render it.
      */
-    override fun initViews() {
+    override fun initView() {
         bindReloadButton()
         initRecyclerView()
         observeViewModel()
@@ -99,8 +101,8 @@ class AirMainFragment : BaseFragment<AirMainViewModel, AirMainBinding>() {
         loadStayAd()
         viewModel.setupAdLoaders(
             this,
-            contentAdapter.getTopAdCallback(),
-            contentAdapter.getBottomAdCallback()
+            contentAdapter.removeTopAdRunnable,
+            contentAdapter.removeBottomAdRunnable
         )
         loadBellowAd()
     }
@@ -132,7 +134,7 @@ class AirMainFragment : BaseFragment<AirMainViewModel, AirMainBinding>() {
     private fun observeViewModel() {
         binding.setViewModel(viewModel)
 
-        viewModel.getRealTimeWeather().observe(this) { entity: LMWeatherRealTimeEntity? ->
+        viewModel.realTimeWeather.observe(this) { entity: LMWeatherRealTimeEntity? ->
             this.onRealTimeWeather(
                 entity
             )
@@ -142,42 +144,42 @@ class AirMainFragment : BaseFragment<AirMainViewModel, AirMainBinding>() {
                 bean
             )
         }
-        viewModel.getSuggestion().observe(this) { entity: LMSingleLiveSuggestionEntity? ->
+        viewModel.suggestion.observe(this) { entity: LMSingleLiveSuggestionEntity? ->
             this.onLiveSuggestion(
                 entity
             )
         }
-        viewModel.getRealTimeAqi().observe(this) { entity: LMAirRealTimeAqiEntity? ->
+        viewModel.realTimeAqi.observe(this) { entity: LMAirRealTimeAqiEntity? ->
             this.onRealTimeAqi(
                 entity
             )
         }
-        viewModel.getHourAirQuality().observe(this) { data: List<*>? ->
+        viewModel.hourAirQuality.observe(this) { data: List<LMAirQualityEntity>? ->
             this.onForecastList(
                 data
             )
         }
-        viewModel.getStationDistances().observe(this) { data: List<*>? ->
+        viewModel.stationDistances.observe(this) { data: List<StationDistanceBean>? ->
             this.onAirFeedList(
                 data
             )
         }
-        viewModel.getDayAirQuality().observe(this) { data: List<*>? ->
+        viewModel.dayAirQuality.observe(this) { data: List<LMAirQualityEntity>? ->
             this.onCardList(
                 data
             )
         }
-        viewModel.getStatus().observe(this) { value: Int? ->
+        viewModel.status.observe(this) { value: Int? ->
             this.onRefreshState(
                 value
             )
         }
-        viewModel.getTopAd().observe(this) { data: UniAdsResult<AdContent>? ->
+        viewModel.topAd.observe(this) { data: UniAdsResult<AdViewHolder>? ->
             this.onAdFirstLoaded(
                 data
             )
         }
-        viewModel.getBottomAd().observe(this) { data: UniAdsResult<AdContent>? ->
+        viewModel.bottomAd.observe(this) { data: UniAdsResult<AdViewHolder>? ->
             this.onAdReady(
                 data
             )
@@ -205,7 +207,7 @@ class AirMainFragment : BaseFragment<AirMainViewModel, AirMainBinding>() {
         refresh.findViewById<ImageView>(2131297898).setColorFilter(Color.WHITE)
         refresh.findViewById<TextView>(2131297899).setTextColor(Color.WHITE)
         refresh.findViewById<TextView>(2131297900).setTextColor(Color.WHITE)
-        refresh.G {
+        refresh.setOnRefreshListener {
             this.onRefresh()
         }
     }
@@ -221,7 +223,7 @@ class AirMainFragment : BaseFragment<AirMainViewModel, AirMainBinding>() {
         if (loader == null) {
             return
         }
-        loader.attach(getActivity())
+        loader.attachActivity(getActivity())
         val listener = UniAdsExtensions.ViewCallback { view: View? -> this.onAdClick(view) }
 
         loader.setListener(
@@ -267,13 +269,13 @@ class AirMainFragment : BaseFragment<AirMainViewModel, AirMainBinding>() {
      * Only closing matters here: the closed ad is recycled. Show and click events are ignored.
      */
     private class AdRecycleListener : AdEventListener {
-        override fun onAdShow(ads: UniAds) {
+        override fun onAdShown(ads: UniAds) {
         }
 
-        override fun onAdClick(ads: UniAds) {
+        override fun onAdClicked(ads: UniAds) {
         }
 
-        override fun onAdClose(ads: UniAds) {
+        override fun onAdClosed(ads: UniAds) {
             ads.recycle()
         }
     }
@@ -286,7 +288,7 @@ class AirMainFragment : BaseFragment<AirMainViewModel, AirMainBinding>() {
         // The title is the bean's name and level, joined by one separator character.
         val title = bean.name + "\uFF1A" + bean.level
         val location = viewModel.location.value?.getProvider()?.name()
-        val realTime = viewModel.getRealTimeWeather().value
+        val realTime = viewModel.realTimeWeather.value
         // The info line is the weather text, a space and the min-max range, for example "3-12"
         // plus the trailing symbol. Without real-time weather, both info and suggestion are empty.
         val info = if (realTime != null)
@@ -294,7 +296,7 @@ class AirMainFragment : BaseFragment<AirMainViewModel, AirMainBinding>() {
                     + realTime.minTemperature + "-" + realTime.maxTemperature + "\u00b0")
         else
             ""
-        val suggest = if (realTime != null) bean.desc else ""
+        val suggest = if (realTime != null) bean.detail else ""
         // Created on first use and reused for later clicks. The location passed to it may be null.
         if (suggestDialog == null) {
             suggestDialog = AirSuggestDialog(ctx)
@@ -305,11 +307,11 @@ class AirMainFragment : BaseFragment<AirMainViewModel, AirMainBinding>() {
                 location,
                 info,
                 suggest,
-                WeatherIconMapper.suggestIcon(bean)
+                WeatherIconMapper.getSuggestionIcon(bean)
             )
         }
-        Analytics.track(
-            WeatherIconMapper.trackingLabel(bean)
+        Analytics.logEvent(
+            WeatherIconMapper.getEventName(bean)
         )
     }
 
@@ -324,7 +326,7 @@ class AirMainFragment : BaseFragment<AirMainViewModel, AirMainBinding>() {
         val loc = bean.getProvider()
         binding.titleView.setText(loc.name() + "\u7A7A\u6C14\u8D28\u91CF")
         // The icon is shown only for a located position, not for a chosen city.
-        if (bean.isLocated()) {
+        if (loc.isLocated()) {
             ViewUtil.show(binding.ivLocation)
         } else {
             ViewUtil.hide(binding.ivLocation)
@@ -341,7 +343,7 @@ class AirMainFragment : BaseFragment<AirMainViewModel, AirMainBinding>() {
         // Location is checked again on every resume, and the show event is sent each time too.
         viewModel.checkLocationWhenResume()
         binding.recyclerView.setFocusable(false)
-        Analytics.track("event_air_quality_show")
+        Analytics.logEvent("event_air_quality_show")
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -367,17 +369,17 @@ class AirMainFragment : BaseFragment<AirMainViewModel, AirMainBinding>() {
         if (entity != null) {
             contentAdapter.addNow(entity)
             binding.backgroundView.setBackgroundResource(
-                backgroundProvider.levelFor(entity.weatherCode).backgroundResId()
+                backgroundProvider.levelFor(entity.aqi).getBgColor()
             )
         }
     }
 
     private fun onLocationChanged(bean: HomeTitleLocationBean?) {
-        contentAdapter.n0(ArrayList<Any?>())
+        contentAdapter.setList(ArrayList())
         if (bean != null) {
             // With a known location, data is refreshed and loading is shown. Without one, only the
             // error view appears.
-            binding.refreshLayout.r()
+            binding.refreshLayout.finishRefresh()
             viewModel.refresh()
             binding.reloadView.showLoading()
         } else {
@@ -389,25 +391,25 @@ class AirMainFragment : BaseFragment<AirMainViewModel, AirMainBinding>() {
         updateTitle(bean)
     }
 
-    private fun onAirFeedList(data: List<*>?) {
+    private fun onAirFeedList(data: List<StationDistanceBean>?) {
         if (data != null) {
             contentAdapter.addStationDistances(data)
         }
     }
 
-    private fun onCardList(data: List<*>?) {
+    private fun onCardList(data: List<LMAirQualityEntity>?) {
         if (data != null) {
             contentAdapter.addDayAirQuality(data)
         }
     }
 
-    private fun onAdFirstLoaded(data: UniAdsResult<AdContent>?) {
+    private fun onAdFirstLoaded(data: UniAdsResult<AdViewHolder>?) {
         if (data != null) {
             contentAdapter.addTopAd(data)
         }
     }
 
-    private fun onAdReady(data: UniAdsResult<AdContent>?) {
+    private fun onAdReady(data: UniAdsResult<AdViewHolder>?) {
         if (data != null) {
             contentAdapter.addBottomAd(data)
         }
@@ -425,7 +427,7 @@ class AirMainFragment : BaseFragment<AirMainViewModel, AirMainBinding>() {
         }
     }
 
-    private fun onForecastList(data: List<*>?) {
+    private fun onForecastList(data: List<LMAirQualityEntity>?) {
         if (data != null) {
             contentAdapter.addHourAirQuality(data)
         }
@@ -447,7 +449,7 @@ class AirMainFragment : BaseFragment<AirMainViewModel, AirMainBinding>() {
     }
 
     private fun onRefreshState(value: Int?) {
-        binding.refreshLayout.r()
+        binding.refreshLayout.finishRefresh()
         if (value != null) {
             // Only status 1 shows the error view. Other values leave the reload view unchanged.
             when (value) {

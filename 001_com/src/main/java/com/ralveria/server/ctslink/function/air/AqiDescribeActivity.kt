@@ -39,11 +39,11 @@ open class AqiDescribeActivity : BaseActivity<BaseViewModel, AqiDescribeBinding>
         }
     }
 
-    override fun getLayoutId(): Int = R.layout.aqi_describe
+    override fun getLayoutId(): Int = R.layout.activity_aqi_describe
 
     override fun getViewModelClass(): Class<BaseViewModel> = BaseViewModel::class.java
 
-    override fun initViews() {
+    override fun initView() {
         binding.recyclerView.adapter = AqiDescribeAdapter()
         binding.btnClose.setOnClickListener(::onCloseClick)
         handleShowEvent()

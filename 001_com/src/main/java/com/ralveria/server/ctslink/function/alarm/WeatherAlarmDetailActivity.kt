@@ -15,9 +15,9 @@ import com.ralveria.server.ctslink.function.ads.native_.AdRequestConfig
 import com.ralveria.server.ctslink.function.ads.native_.NativeAdLifecycleConfig
 import com.ralveria.server.ctslink.function.city.AddWeatherFragment
 import databinding.WeatherAlarmDetailBinding
-import util.ViewUtil
+import ui.ViewUtil
 import nano.Weather
-import nativead.AdViewHolder
+import ads.AdViewHolder
 import analytics.Analytics
 
 /**
@@ -27,18 +27,18 @@ import analytics.Analytics
 open class WeatherAlarmDetailActivity: BaseActivity<BaseViewModel, WeatherAlarmDetailBinding>(), AddWeatherFragment.AddWeatherListener {
 
     override fun getViewModelClass() = BaseViewModel::class.java
-    override fun getLayoutId() = R.layout.weather_alarm_detail_activity
+    override fun getLayoutId() = R.layout.activity_weather_alarm_detail
 
     private var alertInfo: Weather.WeatherAlert? = null
     private var adLoader: AdNativeLifecycleLoader? = null
 
-    override fun setupViews() {
-        SystemInfo.d(binding.statusBar, true)
+    override fun initView() {
+        SystemInfo.fitStatusBar(binding.statusBar, true)
         binding.ivBack.setOnClickListener { finish() }
         // The key must match start(); without the extra alertInfo stays null and showAlertDetail
         // fills nothing.
         intent?.let { alertInfo = it.getParcelableExtra("extra_alert") }
-        Analytics.onEvent("event_extreme_weather_warning_page_show")
+        Analytics.logEvent("event_extreme_weather_warning_page_show")
         // Rendering runs inside a catch, so a failure is only logged and the ad below still loads.
         safeShowAlert()
 
@@ -47,7 +47,7 @@ open class WeatherAlarmDetailActivity: BaseActivity<BaseViewModel, WeatherAlarmD
 
     private fun showAlertDetail() {
         alertInfo?.let {
-            binding.tvTitle.text = it.titlePrefix + it.titleSuffix
+            binding.tvTitle.text = it.typeName + it.levelName
             val description = it.desc
             if (!description.isNullOrEmpty()) {
                 // The description may hold the defensive measures after a marker text
@@ -98,11 +98,11 @@ open class WeatherAlarmDetailActivity: BaseActivity<BaseViewModel, WeatherAlarmD
                 layoutBig.findViewById<TextView>(R.id.alarm_status_other).text = it.alertLevel
                 layoutBig.findViewById<View>(R.id.bg_level).setBackgroundResource(AlarmIcons.levelBackground(it.alertLevel))
                 // Replaced below with the two-line form when the name is not empty.
-                layoutBig.findViewById<TextView>(R.id.tv_title).text = it.alertName
+                layoutBig.findViewById<TextView>(R.id.tv_title).text = it.typeName
                 layoutBig.findViewById<TextView>(R.id.alarm_desc).text = it.alertDetail
 
                 // Break the alert name over two lines
-                val title = it.alertName
+                val title = it.typeName
                 if (!title.isNullOrEmpty()) {
                     // Longer names show chars 0-1, a newline, then chars 2-3, dropping the rest:
                     // "ABCDE" gives "AB\nCD". Shorter names split after the first char: "AB" gives
@@ -154,9 +154,9 @@ open class WeatherAlarmDetailActivity: BaseActivity<BaseViewModel, WeatherAlarmD
     private fun initNativeAd(pos: String, intoView: ViewGroup): AdNativeLifecycleLoader {
         // The container is replaced only when the result holds a view; a null result leaves it as
         // it is.
-        val addAdView = { result: com.zenralix.uniads.a<AdViewHolder>? ->
+        val addAdView: (com.zenralix.uniads.UniAdsResult<AdViewHolder>?) -> Unit = { result ->
             val holder = result?.get()
-            val adView = holder?.getAdsView()
+            val adView = holder?.getAdView()
             adView?.let {
                 intoView.removeAllViews()
                 ViewUtil.prepareAdContainer(intoView)
@@ -179,7 +179,7 @@ open class WeatherAlarmDetailActivity: BaseActivity<BaseViewModel, WeatherAlarmD
 
     private fun loadNativeAd() {
         adLoader = initNativeAd("extreme_weather_warning_page_native_express", binding.flAdsContainerOne)
-        adLoader?.load()
+        adLoader?.loadAd()
     }
 
 }

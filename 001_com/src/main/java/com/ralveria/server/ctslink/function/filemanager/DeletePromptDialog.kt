@@ -13,7 +13,7 @@ import androidx.databinding.DataBindingUtil
 import com.zenralix.matrix.SystemInfo
 import com.torsavio.library.common.utils.ClickUtils
 import app.AppContext
-import databinding.DeleteDialogBinding
+import databinding.DeleteConfirmDialogBinding
 import kotlin.jvm.internal.Ref
 
 /**
@@ -26,7 +26,7 @@ object DeletePromptDialog {
     private class CountdownHandler(
         private val count: Ref.IntRef,
         private val context: Context?,
-        private val binding: DeleteDialogBinding,
+        private val binding: DeleteConfirmDialogBinding,
         looper: Looper
     ) : Handler(looper) {
 
@@ -53,8 +53,8 @@ object DeletePromptDialog {
     }
 
     fun showDialog(context: Context?, title: String?, content: String?, click: View.OnClickListener, nClick: View.OnClickListener?) {
-        val binding = DataBindingUtil.inflate<DeleteDialogBinding>(LayoutInflater.from(context), 2114650186, null, false)
-        val sharedPreferences = AppContext.getContext().getSharedPreferences("default", Context.MODE_PRIVATE)
+        val binding = DataBindingUtil.inflate<DeleteConfirmDialogBinding>(LayoutInflater.from(context), 2114650186, null, false)
+        val sharedPreferences = AppContext.getApp().getSharedPreferences("default", Context.MODE_PRIVATE)
         // The countdown runs only until the dialog has been dismissed once, because the flag is
         // saved on dismiss.
         val hadPrompt = sharedPreferences.getBoolean("had_prompt_delete", false)
@@ -101,7 +101,7 @@ object DeletePromptDialog {
         // Done after show(). The root was inflated without a parent and has layout params only
         // once it is attached to the dialog.
         val marginLayoutParams = binding.root.layoutParams as ViewGroup.MarginLayoutParams
-        val margin = SystemInfo.b(context, 30)
+        val margin = SystemInfo.dp2px(context, 30)
         marginLayoutParams.setMargins(margin, 0, margin, 0)
         binding.root.layoutParams = marginLayoutParams
     }

@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.WindowManager
 import androidx.appcompat.app.AlertDialog
 import androidx.databinding.DataBindingUtil
-import databinding.LoadingDialogBinding
+import databinding.ProgressDialogBinding
 import java.lang.ref.WeakReference
 
 /**
@@ -17,7 +17,7 @@ class LoadingDialogHelper(activity: Activity) {
 
 	private var activityRef: WeakReference<Activity?> = WeakReference(activity)
 	private var dialog: AlertDialog? = null
-	private var binding: LoadingDialogBinding
+	private var binding: ProgressDialogBinding
 
 	init {
 		val activity = activityRef.get()

@@ -4,23 +4,23 @@ import android.content.Context
 import android.content.Intent
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
-import base.BaseActivity
-import base.BaseViewModel
+import com.ralveria.server.ctslink.common.base.BaseActivity
+import com.ralveria.server.ctslink.common.base.BaseViewModel
 import com.drakeet.multitype.MultiTypeAdapter
 import com.zenralix.matrix.SystemInfo
 import com.torsavio.library.function.filemanager.control.FileDataProvider
 import com.torsavio.library.function.filemanager.models.Medium
 import com.ralveria.server.ctslink.function.ads.AdSwitchHelper
-import databinding.ActivityPhoneLighteningBinding
+import databinding.PhoneLightenLayoutBinding
 import dialog.StopConfirmDialog
 import ui.BaseDialog
 import model.MediaFile
 import bean.MediaGroup
 import binder.MediaGroupViewBinder
 import analytics.Analytics
-import log.Logger
+import logging.Logger
 
-open class PhoneLighteningActivity : BaseActivity<BaseViewModel, ActivityPhoneLighteningBinding>() {
+open class PhoneLighteningActivity : BaseActivity<BaseViewModel, PhoneLightenLayoutBinding>() {
 
 	companion object {
 		/**
@@ -41,7 +41,7 @@ open class PhoneLighteningActivity : BaseActivity<BaseViewModel, ActivityPhoneLi
 	private var stopDialog: BaseDialog? = null
 
 	override fun initView() {
-		layout.backButton.setOnClickListener {
+		binding.backButton.setOnClickListener {
 			if (isFinishing || isDestroyed) return@setOnClickListener
 			// adapter is assigned further down in initView, before any click can arrive. With rows
 			// listed, back asks for confirmation instead of closing.
@@ -51,11 +51,11 @@ open class PhoneLighteningActivity : BaseActivity<BaseViewModel, ActivityPhoneLi
 				showStopDialog()
 			}
 		}
-		layout.titleText.setText(2114978396)
+		binding.titleText.setText(2114978396)
 		adapter = MultiTypeAdapter()
 		fileDataProvider = FileDataProvider.Companion.getInstance()
 		val layoutManager = LinearLayoutManager(this)
-		layout.recyclerView.apply {
+		binding.recyclerView.apply {
 			setLayoutManager(layoutManager)
 			this@PhoneLighteningActivity.adapter!!.register(MediaGroup::class, MediaGroupViewBinder())
 			adapter = this@PhoneLighteningActivity.adapter
@@ -122,11 +122,11 @@ open class PhoneLighteningActivity : BaseActivity<BaseViewModel, ActivityPhoneLi
 
 		// The empty view replaces the list once no category has items.
 		if (adapter!!.items.isEmpty()) {
-			layout.recyclerView.visibility = View.GONE
-			layout.emptyView.visibility = View.VISIBLE
+			binding.recyclerView.visibility = View.GONE
+			binding.emptyView.visibility = View.VISIBLE
 		} else {
-			layout.recyclerView.visibility = View.VISIBLE
-			layout.emptyView.visibility = View.GONE
+			binding.recyclerView.visibility = View.VISIBLE
+			binding.emptyView.visibility = View.GONE
 		}
 
 	}
@@ -166,11 +166,11 @@ open class PhoneLighteningActivity : BaseActivity<BaseViewModel, ActivityPhoneLi
 		adapter!!.notifyDataSetChanged()
 
 		if (adapter!!.items.isEmpty()) {
-			layout.recyclerView.visibility = View.GONE
-			layout.emptyView.visibility = View.VISIBLE
+			binding.recyclerView.visibility = View.GONE
+			binding.emptyView.visibility = View.VISIBLE
 		} else {
-			layout.recyclerView.visibility = View.VISIBLE
-			layout.emptyView.visibility = View.GONE
+			binding.recyclerView.visibility = View.VISIBLE
+			binding.emptyView.visibility = View.GONE
 		}
 	}
 
@@ -197,9 +197,9 @@ open class PhoneLighteningActivity : BaseActivity<BaseViewModel, ActivityPhoneLi
 			Analytics.logEvent("event_clean_cancel_dialog_cancel_click")
 			confirmDialog.dismissDialog()
 		}
-		// Shown only when SystemInfo.v returns true. Otherwise the dialog is created but never
+		// Shown only when SystemInfo.isActivityAvailable returns true. Otherwise the dialog is created but never
 		// displayed.
-		if (SystemInfo.v(this)) {
+		if (SystemInfo.isActivityAvailable(this)) {
 			confirmDialog.showDialog()
 			Analytics.logEvent("event_clean_cancel_dialog_show")
 		}

@@ -29,8 +29,8 @@ import com.ralveria.server.ctslink.function.main.MainActivity
 import com.ralveria.server.ctslink.util.ClickThrottle
 import com.ralveria.server.ctslink.util.DistanceFormatter
 import com.ralveria.server.ctslink.util.WeatherIconMapper
-import databinding.Forecast15DayBinding
-import ext.ViewUtil
+import databinding.Forecast15DayFragmentBinding
+import ui.ViewUtil
 import adapter.DayAdapter
 import adapter.DayItemClickListener
 import adapter.DetailAdapter
@@ -39,10 +39,10 @@ import nano.Weather.DayWeather
 import nano.Weather.DetailWeatherInfoResponse
 import nano.Weather.LMWeatherRealTimeEntity
 import adsdk.AdContent
-import adsdk.AdEventListener
-import adsdk.AdLoadCallback
-import adsdk.AdViewHolder
-import refresh.RefreshEvent
+import ads.AdEventListener
+import ads.AdLoadCallback
+import ads.AdViewHolder
+import com.scwang.smart.refresh.layout.api.RefreshLayout as RefreshEvent
 import java.text.DateFormat
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -50,7 +50,7 @@ import java.util.Locale
 
 @Suppress("SameParameterValue", "DEPRECATION")
 class Forecast15DayFragment :
-    BaseFragment<Forecast15DayViewModel, Forecast15DayBinding>() {
+    BaseFragment<Forecast15DayViewModel, Forecast15DayFragmentBinding>() {
     private var detailAdapter: DetailAdapter? = null
     private var dayAdapter: DayAdapter? = null
 
@@ -69,7 +69,7 @@ class Forecast15DayFragment :
     override fun getViewModelClass(): Class<Forecast15DayViewModel> =
         Forecast15DayViewModel::class.java
 
-    override fun getLayoutId(): Int = R.layout.fragment_forecast_15_day
+    override fun getLayoutId(): Int = R.layout.fragment_forecast_15_day_layout
 
     /**
      * setupViews must run before setupListeners, because it creates dayAdapter and the click
@@ -112,8 +112,8 @@ class Forecast15DayFragment :
     private fun initNativeAd(placementId: String): AdNativeLifecycleLoader {
         // Child 0 of layoutAdNative is left alone. Index 1 is the single ad slot, so a new ad view
         // replaces any previous one instead of stacking below it.
-        val addAdView: (com.zenralix.uniads.a<AdViewHolder>?) -> Unit = { holderResult ->
-            holderResult?.get()?.adView()?.let {
+        val addAdView: (com.zenralix.uniads.UniAdsResult<AdViewHolder>?) -> Unit = { holderResult ->
+            holderResult?.get()?.adView?.let {
                 // Only one ad view is kept after the container's first child
                 if (binding.layoutAdNative.childCount > 1) {
                     binding.layoutAdNative.removeViewAt(1)
@@ -156,23 +156,23 @@ class Forecast15DayFragment :
     }
 
     private fun loadBellowAd() {
-        if (AdSwitchHelper.isAdEnabled("15forecast_bellow_content")) {
-            val adLoader = com.zenralix.uniads.c.b().b("15forecast_bellow_content")
+        if (AdSwitchHelper.isEnabled("15forecast_bellow_content")) {
+            val adLoader = com.zenralix.uniads.UniAdsManager.getInstance().createLoader("15forecast_bellow_content")
             adLoader?.apply {
-                setActivity(activity)
-                setExtension(
-                    UniAdsExtensions.g,
-                    UniAdsExtensions.e(::onAdClick)
+                attachActivity(activity)
+                setListener(
+                    UniAdsExtensions.VIEW_CALLBACK,
+                    UniAdsExtensions.ViewCallback(::onAdClick)
                 )
 
-                setCallback(object : AdLoadCallback<AdContent> {
-                    override fun onLoadSuccess(result: com.zenralix.uniads.a<AdContent>?) {
+                setLoadCallback(object : AdLoadCallback<AdContent> {
+                    override fun onAdLoaded(result: com.zenralix.uniads.UniAdsResult<AdContent>?) {
                         val ad = result!!.get()
-                        if (ad == null || !SystemInfo.v(activity)) {
+                        if (ad == null || !SystemInfo.isActivityAvailable(activity)) {
                             return
                         }
-                        ad.n(AdListener())
-                        ad.adsFragment()?.let {
+                        ad.registerCallback(AdListener())
+                        ad.getAdsFragment()?.let {
                             // The ad fragment is attached only while this fragment is resumed, so
                             // a result that arrives after the user has left is dropped.
                             if (isResumed) {
@@ -186,7 +186,7 @@ class Forecast15DayFragment :
                         }
                     }
 
-                    override fun onLoadFailure() {
+                    override fun onAdFailed() {
                     }
                 })
                 load()
@@ -195,7 +195,7 @@ class Forecast15DayFragment :
     }
 
     private class AdListener : AdEventListener {
-        override fun onAdLoaded(ads: UniAds) {
+        override fun onAdClicked(ads: UniAds) {
         }
 
         override fun onAdClosed(ads: UniAds) {
@@ -228,14 +228,14 @@ class Forecast15DayFragment :
 
     @SuppressLint("SetTextI18n")
     private fun showDayWeather(weather: DayWeather?) {
-        if (!SystemInfo.v(activity)) return
+        if (!SystemInfo.isActivityAvailable(activity)) return
         if (weather == null) return
         weather.realtimeWeather?.let { rtEntity ->
-            val mapping = WeatherIconMapper.weatherStyle(
+            val mapping = WeatherIconMapper.getWeatherStyle(
                 rtEntity.code,
-                rtEntity.weatherStick,
-                rtEntity.hwIconCode,
-                rtEntity.hwGIconCode
+                rtEntity.sunrise,
+                rtEntity.sunset,
+                rtEntity.updateTime
             )
             val img = AppCompatResources.getDrawable(
                 requireActivity(),
@@ -244,7 +244,7 @@ class Forecast15DayFragment :
             // setCompoundDrawablesRelative uses the drawable's own bounds, so without setBounds
             // the icon would have zero size and not appear.
             img?.setBounds(0, 0, img.intrinsicWidth, img.intrinsicHeight)
-            binding.rootWeather.setBackgroundResource(mapping.background().drawableRes())
+            binding.rootWeather.setBackgroundResource(mapping.bgRes)
             binding.tvDisplayDate.text = rtEntity.weather
             // For a minimum of 12 and a maximum of 20, this shows "12-20°".
             binding.tvTemperature.text =
@@ -258,9 +258,9 @@ class Forecast15DayFragment :
             binding.tvAirQualityValue.text =
                 rtEntity.aqi.toString()
             binding.tvAirQualityQuality.text =
-                rtEntity.airQuality
+                rtEntity.aqiDesc
             binding.tvWindDirection.text =
-                WeatherIconMapper.aqiLevel(rtEntity.aqi)?.label()
+                WeatherIconMapper.AirQualityHelper.getAqiLevel(rtEntity.aqi)?.levelText
             showDetailItems(rtEntity)
             binding.layoutLocationInfoRain.setWeatherBaseInfo(rtEntity)
             // A null hourly list leaves the 24-hour group as it was. An empty list hides it.
@@ -291,13 +291,13 @@ class Forecast15DayFragment :
     }
 
     private fun showLocation(bean: HomeTitleLocationBean) {
-        binding.tvLocation.text = bean.cityInfo().name()
+        binding.tvLocation.text = bean.getProvider().name()
         // Located cities get a location marker after the name
-        if (bean.cityInfo()
+        if (bean.getProvider()
                 .isLocated()
         ) {
             val img = AppCompatResources.getDrawable(
-                AppContext.get(),
+                AppContext.getApp(),
                 R.drawable.home_icon_location_distance
             )
             img?.setBounds(0, 0, img.intrinsicWidth, img.intrinsicHeight)
@@ -336,7 +336,7 @@ class Forecast15DayFragment :
     }
 
     private fun showDetailItems(current: LMWeatherRealTimeEntity) {
-        if (!SystemInfo.v(activity)) {
+        if (!SystemInfo.isActivityAvailable(activity)) {
             return
         }
         val resource = requireActivity().resources
@@ -394,7 +394,7 @@ class Forecast15DayFragment :
             .setTextColor(Color.WHITE)
         binding.cvAirQuality.findViewById<TextView>(R.id.tvItemTitleMore)
             .setTextColor(Color.WHITE)
-        SystemInfo.d(binding.tvLocation, true)
+        SystemInfo.fitStatusBar(binding.tvLocation, true)
 
         // Both adapters exist only if a context is present. Without one, every later adapter call
         // is skipped through null-safe access.
@@ -430,7 +430,7 @@ class Forecast15DayFragment :
         if (!ClickThrottle.isClickAllowed()) {
             return
         }
-        if (!SystemInfo.v(activity)) {
+        if (!SystemInfo.isActivityAvailable(activity)) {
             return
         }
         Analytics.logEventWithParam("event_air_quality_click", "location", "15forecast")
@@ -459,8 +459,8 @@ class Forecast15DayFragment :
 
 
     private fun onAdClick(view: View?) {
-        if (SystemInfo.v(activity) && view != null) {
-            binding.flContainer.attach(view)
+        if (SystemInfo.isActivityAvailable(activity) && view != null) {
+            binding.flContainer.addAdView(view)
         }
     }
 

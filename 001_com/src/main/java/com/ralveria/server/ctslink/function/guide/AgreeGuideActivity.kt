@@ -11,7 +11,7 @@ import com.ralveria.server.ctslink.common.base.BaseViewModel
 import com.ralveria.server.ctslink.function.splash.SplashActivity
 import com.ralveria.server.ctslink.util.PermissionsUtil
 import com.ralveria.server.ctslink.util.ReportKeyEventUtils
-import databinding.ActivityAgreeGuideBinding
+import databinding.PolicyGuideAgreeDialogBinding
 import app.AppContext
 import analytics.Analytics
 import logging.Logger
@@ -22,10 +22,10 @@ import startup.StartupManager
  * Consent screen: confirming runs the startup steps and opens the splash screen, and denying only
  * closes this screen.
  */
-open class AgreeGuideActivity : BaseActivity<BaseViewModel, ActivityAgreeGuideBinding>() {
+open class AgreeGuideActivity : BaseActivity<BaseViewModel, PolicyGuideAgreeDialogBinding>() {
     override fun getViewModelClass(): Class<BaseViewModel> = BaseViewModel::class.java
 
-    override fun getLayoutId(): Int = R.layout.activity_agree_guide
+    override fun getLayoutId(): Int = R.layout.dialog_policy_guide_agree
 
     companion object {
         fun start(context: Context) {
@@ -34,8 +34,8 @@ open class AgreeGuideActivity : BaseActivity<BaseViewModel, ActivityAgreeGuideBi
         }
     }
 
-    override fun initViews() {
-        Analytics.trackEvent("policy_dialog_show")
+    override fun initView() {
+        Analytics.logEvent("policy_dialog_show")
         setupDescriptions()
         bindClickListeners()
     }
@@ -53,7 +53,7 @@ open class AgreeGuideActivity : BaseActivity<BaseViewModel, ActivityAgreeGuideBi
 
     fun bindClickListeners() {
         binding.btnConfirm.setOnClickListener {
-            Analytics.trackEvent("policy_dialog_confirm")
+            Analytics.logEvent("policy_dialog_confirm")
             val channel = b.a(this@AgreeGuideActivity)
             // When b.a returns a value, the key event is reported through the context-aware call;
             // otherwise only the code is reported.
@@ -70,7 +70,7 @@ open class AgreeGuideActivity : BaseActivity<BaseViewModel, ActivityAgreeGuideBi
             navigateToMain()
         }
         binding.btnDeny.setOnClickListener {
-            Analytics.trackEvent("policy_dialog_deny")
+            Analytics.logEvent("policy_dialog_deny")
             // No preference, startup or navigation step runs on deny.
             finish()
         }

@@ -1,13 +1,12 @@
 package com.ralveria.server.ctslink.function.home
 
 import com.zenralix.uniads.UniAds
-import q4.k
 
 /**
- * Recycles the ad in e. h and c do nothing.
+ * Recycles the ad when it closes. Shown and clicked do nothing.
  */
-class AdEventListener : k {
-    override fun e(ads: UniAds) = ads.recycle()
-    override fun h(ads: UniAds) {}
-    override fun c(ads: UniAds) {}
+class AdEventListener : ads.AdEventListener {
+    override fun onAdClosed(ads: UniAds) = ads.recycle()
+    override fun onAdShown(ads: UniAds) {}
+    override fun onAdClicked(ads: UniAds) {}
 }

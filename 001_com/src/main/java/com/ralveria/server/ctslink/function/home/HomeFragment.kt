@@ -42,14 +42,14 @@ import com.ralveria.server.ctslink.util.WeatherUtil
 
 import app.weather.adapter.WeatherPagerAdapter
 import analytics.Analytics
-import databinding.FragmentHomeBinding
+import databinding.HomeFragmentBinding
 import dialog.LocationPermissionDialog
 import dialog.SdPermissionDialog
 import dialog.TipDialog
-import fragment.FragmentContextKt
+import fragment.resolveContext
 import permission.PermissionRationale
 import service.ServiceManager
-import views.ViewUtil
+import ui.ViewUtil
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
@@ -62,7 +62,7 @@ import java.io.File
 import java.io.FileInputStream
 
 // 首页：按城市分页展示天气，并处理背景动画、分享与定位权限入口
-class HomeFragment : BaseFragment<HomeViewModel, FragmentHomeBinding>(),
+class HomeFragment : BaseFragment<HomeViewModel, HomeFragmentBinding>(),
     WeatherUtil.WeatherChangeListener {
 
     private var pagerAdapter: WeatherPagerAdapter? = null
@@ -82,7 +82,7 @@ class HomeFragment : BaseFragment<HomeViewModel, FragmentHomeBinding>(),
     // 首次加载背景动画前为 true；为 false 后切页会截取画面做过渡
     private var allowFade = true
 
-    override fun getLayoutId(): Int = R.layout.fragment_home
+    override fun getLayoutId(): Int = R.layout.fragment_home_layout
 
     override fun getViewModelClass(): Class<HomeViewModel> = HomeViewModel::class.java
 
@@ -90,7 +90,7 @@ class HomeFragment : BaseFragment<HomeViewModel, FragmentHomeBinding>(),
      * 没有城市时：首次打开城市选择，之后弹窗提示
      */
     private fun onLayoutCheck() {
-        if (!SystemInfo.v(activity)) return
+        if (!SystemInfo.isActivityAvailable(activity)) return
 
         // Only the first empty check of this fragment instance opens city selection. The flag is
         // cleared first, so later empty checks show the tip dialog instead.
@@ -190,10 +190,10 @@ class HomeFragment : BaseFragment<HomeViewModel, FragmentHomeBinding>(),
                 if (titles.size <= 1) {
                     ViewUtil.invisible(binding.toolbar.circleIndicator)
                 } else {
-                    ViewUtil.visible(binding.toolbar.circleIndicator)
+                    ViewUtil.show(binding.toolbar.circleIndicator)
                 }
 
-                val position = viewModel.getCurrentPosition()
+                val position = viewModel.currentPosition
                 if (binding.pager.currentItem != position) {
                     binding.pager.currentItem = position
                 }
@@ -208,7 +208,7 @@ class HomeFragment : BaseFragment<HomeViewModel, FragmentHomeBinding>(),
                 if (titles.isEmpty() && !NetworkUtil.isNetworkAvailable(activity)) {
                     binding.networkStateView.showNetworkError()
                 } else {
-                    ViewUtil.gone(binding.networkStateView)
+                    ViewUtil.hide(binding.networkStateView)
                 }
             }
         })
@@ -220,7 +220,7 @@ class HomeFragment : BaseFragment<HomeViewModel, FragmentHomeBinding>(),
                     // Read before the GPS entity is added, so a refresh happens only when the list
                     // was empty beforehand. A null value (titles not loaded yet) never refreshes.
                     val isRefreshData = viewModel.getTitles().value?.isEmpty()
-                    WeatherUtil.addGpsEntity(gpsData.latitude, gpsData.longitude, gpsData.address)
+                    WeatherUtil.addGpsEntity(gpsData.longitude, gpsData.latitude, gpsData.address)
                     // The refresh touches views, so it goes back to the main thread.
                     withContext(Dispatchers.Main) {
                         if (isRefreshData == true) {
@@ -274,10 +274,10 @@ class HomeFragment : BaseFragment<HomeViewModel, FragmentHomeBinding>(),
         val currentFragment = adapter.fragmentAt(pos) ?: return
 
         val hostActivity = currentFragment.activity
-        if (!SystemInfo.v(hostActivity)) return
+        if (!SystemInfo.isActivityAvailable(hostActivity)) return
 
         if (PermissionsUtil.hasStoragePermission()) {
-            ShareActivity.start(ctx, currentFragment.getDayEntities())
+            ShareActivity.start(ctx, currentFragment.dayEntities)
         } else {
             // With a rationale to show, the dialog requests the permission again. Otherwise the
             // dialog sends the user to the settings screen.
@@ -303,7 +303,7 @@ class HomeFragment : BaseFragment<HomeViewModel, FragmentHomeBinding>(),
         if (requestCode == 1 && PermissionsUtil.hasStoragePermission()) {
             val dayList = getSelectedDayEntities()
             if (dayList != null) {
-                ShareActivity.start(FragmentContextKt.contextOf(this), dayList)
+                ShareActivity.start(resolveContext(), dayList)
             }
         }
     }
@@ -313,12 +313,12 @@ class HomeFragment : BaseFragment<HomeViewModel, FragmentHomeBinding>(),
         val adapter = pagerAdapter ?: return null
         val pos = binding.pager.currentItem
         val frag = adapter.fragmentAt(pos)
-        return frag?.getDayEntities()
+        return frag?.dayEntities
     }
 
     fun showSdPermissionDialog() {
         val hostActivity = activity
-        if (!SystemInfo.v(hostActivity)) return
+        if (!SystemInfo.isActivityAvailable(hostActivity)) return
 
         // Any dialog already shown is dismissed before the field is replaced, so only one storage
         // dialog stays on screen.
@@ -338,7 +338,7 @@ class HomeFragment : BaseFragment<HomeViewModel, FragmentHomeBinding>(),
 
     fun showSdPermissionSettingDialog() {
         val hostActivity = activity
-        if (!SystemInfo.v(hostActivity)) return
+        if (!SystemInfo.isActivityAvailable(hostActivity)) return
 
         if (sdPermissionDialog != null) {
             sdPermissionDialog?.dismiss()
@@ -373,7 +373,7 @@ class HomeFragment : BaseFragment<HomeViewModel, FragmentHomeBinding>(),
     }
 
     private fun onLocationPermissionClick() {
-        if (!ClickThrottle.isValidClick()) return
+        if (!ClickThrottle.isClickAllowed()) return
 
         val ctx = context ?: return
         val dialog = LocationPermissionDialog(ctx)
@@ -429,13 +429,13 @@ class HomeFragment : BaseFragment<HomeViewModel, FragmentHomeBinding>(),
         // bean leaves the whole toolbar unchanged.
         val isLocationMode = PermissionsUtil.isGranted(Manifest.permission.ACCESS_FINE_LOCATION)
         if (isLocationMode) {
-            ViewUtil.gone(hintView)
+            ViewUtil.hide(hintView)
         } else {
-            ViewUtil.visible(hintView)
+            ViewUtil.show(hintView)
         }
 
-        binding.toolbar.tvCity.text = bean.getCity().name()
-        binding.toolbar.ivLocation.visibility = if (bean.getCity().isLocated()) View.VISIBLE else View.GONE
+        binding.toolbar.tvCity.text = bean.getProvider().name()
+        binding.toolbar.ivLocation.visibility = if (bean.getProvider().isLocated()) View.VISIBLE else View.GONE
     }
 
     fun refreshWeatherData() {
@@ -447,7 +447,7 @@ class HomeFragment : BaseFragment<HomeViewModel, FragmentHomeBinding>(),
         if (isNetUnavailable && noItems) {
             binding.networkStateView.showNetworkError()
         } else {
-            viewModel.refreshWeather()
+            viewModel.loadData()
             binding.networkStateView.showNormal()
         }
     }
@@ -462,7 +462,7 @@ class HomeFragment : BaseFragment<HomeViewModel, FragmentHomeBinding>(),
             updateWeatherBackground(weatherRes.bgRes)
             updateMainActivityColor(weatherRes.bgRes)
 
-            binding.ivAnim.f()
+            binding.ivAnim.cancelAnimation()
             binding.ivAnim.progress = 0f
             binding.ivAnim.setImageResource(resources.imageRes)
         } else {
@@ -472,16 +472,16 @@ class HomeFragment : BaseFragment<HomeViewModel, FragmentHomeBinding>(),
     }
 
     fun updateOverlay(imageRes: Int) {
-        binding.ivOverlayView.f()
+        binding.ivOverlayView.cancelAnimation()
         binding.ivOverlayView.progress = 0f
 
         // A value of 0 or less hides the overlay. loadWeatherAnimation passes 0 when there is no
         // overlayRes.
         if (imageRes > 0) {
-            ViewUtil.visible(binding.ivOverlayView)
+            ViewUtil.show(binding.ivOverlayView)
             binding.ivOverlayView.setImageResource(imageRes)
         } else {
-            ViewUtil.gone(binding.ivOverlayView)
+            ViewUtil.hide(binding.ivOverlayView)
         }
     }
 
@@ -509,7 +509,7 @@ class HomeFragment : BaseFragment<HomeViewModel, FragmentHomeBinding>(),
         // image and background are applied at once. Afterwards they wait for the composition
         // listener, behind the captured frame.
         if (allowFade) {
-            binding.ivAnim.f()
+            binding.ivAnim.cancelAnimation()
             binding.ivAnim.progress = 0f
             binding.ivAnim.setImageResource(resources.imageRes)
 
@@ -539,7 +539,7 @@ class HomeFragment : BaseFragment<HomeViewModel, FragmentHomeBinding>(),
                             // next to data.json. Without that folder the delegate is cleared, so
                             // one from an earlier key is not reused.
                             binding.ivAnim.setImageAssetDelegate { asset ->
-                                BitmapFactory.decodeFile(imagesFile.absolutePath + "/" + asset.b())
+                                BitmapFactory.decodeFile(imagesFile.absolutePath + "/" + asset.fileName)
                             }
                         } else {
                             binding.ivAnim.setImageAssetDelegate(null)
@@ -561,7 +561,7 @@ class HomeFragment : BaseFragment<HomeViewModel, FragmentHomeBinding>(),
                                             previous.recycle()
                                             backgroundBitmap = null
                                         }
-                                        ViewUtil.visible(binding.ivExcessiveView)
+                                        ViewUtil.show(binding.ivExcessiveView)
                                         playFadeAnimation()
                                     }
                                     updateWeatherBackground(weatherRes.bgRes)
@@ -569,18 +569,18 @@ class HomeFragment : BaseFragment<HomeViewModel, FragmentHomeBinding>(),
                                     // From here on, page changes capture a frame and background
                                     // updates are deferred to this listener.
                                     allowFade = false
-                                    binding.ivAnim.f()
+                                    binding.ivAnim.cancelAnimation()
                                     binding.ivAnim.progress = 0f
                                     binding.ivAnim.setComposition(composition)
-                                    binding.ivAnim.o(true)
+                                    binding.ivAnim.loop(true)
                                     binding.ivAnim.setIsSun(1)
                                     binding.ivAnim.refreshSunState()
-                                    binding.ivAnim.q()
+                                    binding.ivAnim.playAnimation()
                                 }
                             }
                     }
                 } else if (pngFile.exists()) {
-                    binding.ivAnim.f()
+                    binding.ivAnim.cancelAnimation()
                     binding.ivAnim.progress = 0f
                     binding.ivAnim.setImageBitmap(BitmapUtil.decodeFile(pngFile.absolutePath))
                 }
@@ -592,7 +592,7 @@ class HomeFragment : BaseFragment<HomeViewModel, FragmentHomeBinding>(),
                 // opened, the overlay stays as updateOverlay left it.
                 if (imagesFile.exists()) {
                     binding.ivOverlayView.setImageAssetDelegate { asset ->
-                        BitmapFactory.decodeFile(imagesFile.absolutePath + "/" + asset.b())
+                        BitmapFactory.decodeFile(imagesFile.absolutePath + "/" + asset.fileName)
                     }
                 } else {
                     binding.ivOverlayView.setImageAssetDelegate(null)
@@ -609,11 +609,11 @@ class HomeFragment : BaseFragment<HomeViewModel, FragmentHomeBinding>(),
                     LottieCompositionFactory.fromJsonInputStream(stream, null)
                         .addListener { composition ->
                             if (composition != null) {
-                                binding.ivOverlayView.f()
+                                binding.ivOverlayView.cancelAnimation()
                                 binding.ivOverlayView.progress = 0f
                                 binding.ivOverlayView.setComposition(composition)
-                                binding.ivOverlayView.o(true)
-                                binding.ivOverlayView.q()
+                                binding.ivOverlayView.loop(true)
+                                binding.ivOverlayView.playAnimation()
                             }
                         }
                 }
@@ -621,13 +621,13 @@ class HomeFragment : BaseFragment<HomeViewModel, FragmentHomeBinding>(),
         }
     }
 
-    override fun onLocationRemoved(index: Int) {}
+    override fun onRemoved(index: Int) {}
 
-    override fun onLocationChanged(bean: HomeTitleLocationBean, index: Int) {}
+    override fun onAdded(bean: HomeTitleLocationBean, index: Int) {}
 
-    override fun onCurrentLocationChanged(prev: HomeTitleLocationBean?, curr: HomeTitleLocationBean) {}
+    override fun onGpsReplaced(old: HomeTitleLocationBean, curr: HomeTitleLocationBean) {}
 
-    override fun onWeatherChanged() {
+    override fun onDateChanged() {
         refreshWeatherData()
     }
 
@@ -676,7 +676,7 @@ class HomeFragment : BaseFragment<HomeViewModel, FragmentHomeBinding>(),
                 // so the next transition and the scroll fade start fully visible.
                 binding.ivExcessiveView.setImageBitmap(null)
                 binding.ivExcessiveView.alpha = 1f
-                ViewUtil.gone(binding.ivExcessiveView)
+                ViewUtil.hide(binding.ivExcessiveView)
                 binding.ivAnim.alpha = 1f
             }
         })
@@ -706,7 +706,7 @@ class HomeFragment : BaseFragment<HomeViewModel, FragmentHomeBinding>(),
 
         // Detaches the indicator's observer before the adapter is released.
         pagerAdapter?.unregisterDataSetObserver(binding.toolbar.circleIndicator.getDataSetObserver())
-        pagerAdapter?.release()
+        pagerAdapter?.clearAll()
         pagerAdapter = null
 
         if (sdPermissionDialog != null) {

@@ -31,18 +31,18 @@ import com.ralveria.server.ctslink.function.details.WeatherDetailsActivity
 import com.ralveria.server.ctslink.function.main.MainViewModel
 import com.ralveria.server.ctslink.util.ClickThrottle
 import com.ralveria.server.ctslink.util.WeatherIconMapper
-import databinding.WeatherBinding
+import databinding.WeatherFragmentBinding
 import dialog.AirSuggestDialog
-import extension.ViewUtil
+import ui.ViewUtil
 import nano.Weather.IndexWeatherInfoResponse
 import nano.Weather.LMLiveSuggestionEntity
 import nano.Weather.LMWeatherDayEntity
 import nano.Weather.LMWeatherRealTimeEntity
 import org.json.JSONObject
-import q4.b
-import q4.c
-import q4.l
-import r5.f
+import ads.AdViewHolder
+import adsdk.AdContent
+import ads.AdLoadCallback
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 import analytics.Analytics
 import app.weather.adapter.LifeIndexAdapterListener
 import fragment.resolveContext
@@ -51,7 +51,7 @@ import fragment.resolveContext
  * One page per location. The location arrives in the "location_info" argument, and refresh,
  * auto-refresh and the suggestion dialog depend on it being present.
  */
-class WeatherFragment : BaseFragment<WeatherViewModel, WeatherBinding>() {
+class WeatherFragment : BaseFragment<WeatherViewModel, WeatherFragmentBinding>() {
 
     var weatherInfo: IndexWeatherInfoResponse? = null
     private var locationBean: HomeTitleLocationBean? = null
@@ -99,7 +99,7 @@ class WeatherFragment : BaseFragment<WeatherViewModel, WeatherBinding>() {
         }
     }
 
-    override fun getLayoutId() = R.layout.ctslink_fragment_weather
+    override fun getLayoutId() = R.layout.fragment_weather_layout
 
     override fun getViewModelClass(): Class<WeatherViewModel> {
         return WeatherViewModel::class.java
@@ -174,7 +174,7 @@ class WeatherFragment : BaseFragment<WeatherViewModel, WeatherBinding>() {
 
     @SuppressLint("LogNotTimber")
     private fun observeViewModel() {
-        getViewModel().weatherInfo.observe(this) { weatherInfo: IndexWeatherInfoResponse? ->
+        getViewModel().getWeatherInfo().observe(this) { weatherInfo: IndexWeatherInfoResponse? ->
             onWeatherResponse(weatherInfo)
         }
 
@@ -189,12 +189,12 @@ class WeatherFragment : BaseFragment<WeatherViewModel, WeatherBinding>() {
         getBinding().scrollView.setOnScrollChangeListener(NestedScrollView.OnScrollChangeListener { v, scrollX, scrollY, oldScrollX, oldScrollY ->
             onScrollChanged(v, scrollX, scrollY, oldScrollX, oldScrollY)
         })
-        getBinding().refreshLayout.G { refresh -> onRefresh(refresh) }
+        getBinding().refreshLayout.setOnRefreshListener { refresh -> onRefresh(refresh) }
 
         getBinding().realtimeDisplay.setOnClickListener { view -> onDetailsClick(view) }
         getBinding().lifeIndexDisplay.setAdapterListener(object : LifeIndexAdapterListener {
             override fun onItemClick(position: Int, entity: LMLiveSuggestionEntity) {
-                Analytics.trackEvent(WeatherIconMapper.getEventName(entity), "location", "home")
+                Analytics.logEventWithParam(WeatherIconMapper.getEventName(entity), "location", "home")
                 showSuggestion(entity)
             }
         })
@@ -211,8 +211,8 @@ class WeatherFragment : BaseFragment<WeatherViewModel, WeatherBinding>() {
         adUnitId: String,
         adContainer: ViewGroup
     ): AdNativeLifecycleLoader {
-        val onAdLoaded = { result: com.zenralix.uniads.a<b>? ->
-            val view = result?.get()?.f()
+        val onAdLoaded = { result: com.zenralix.uniads.UniAdsResult<AdViewHolder>? ->
+            val view = result?.get()?.adView
             if (view != null) {
                 adContainer.removeAllViews()
                 ViewUtil.show(adContainer)
@@ -244,7 +244,7 @@ class WeatherFragment : BaseFragment<WeatherViewModel, WeatherBinding>() {
     }
 
     private fun onLifeIndexClick(view: View?) {
-        Analytics.trackEvent("event_life_index_click", "location", "home")
+        Analytics.logEventWithParam("event_life_index_click", "location", "home")
         LifeIndexDetailActivity.start(requireActivity())
     }
 
@@ -253,13 +253,13 @@ class WeatherFragment : BaseFragment<WeatherViewModel, WeatherBinding>() {
         val intent = Intent(context, CalendarActivity::class.java)
         intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP
         val argsJson = JSONObject().put("location", "home")
-        Analytics.trackJsonEvent("event_calendar_click", argsJson)
+        Analytics.logEventWithParams("event_calendar_click", argsJson)
         startActivity(intent)
     }
 
     private fun openWeatherDetails() {
         // Returns without opening anything when ClickThrottle refuses the tap.
-        if (!ClickThrottle.canClick())return
+        if (!ClickThrottle.isClickAllowed())return
         context?.let { WeatherDetailsActivity.start(it) }
     }
 
@@ -277,16 +277,16 @@ class WeatherFragment : BaseFragment<WeatherViewModel, WeatherBinding>() {
     private fun loadBellowContentAd() {
         // Nothing is requested while the "home_bellow_content" switch is off.
         if (!(AdSwitchHelper.isEnabled("home_bellow_content")))return
-        com.zenralix.uniads.c.b().b("home_bellow_content")?.apply {
-            a(activity)
-            f(UniAdsExtensions.g, UniAdsExtensions.e { view -> onAdClick(view) })
-            b(object : l<c> {
-                override fun j() {}
-                override fun b(result: com.zenralix.uniads.a<c>?) {
+        com.zenralix.uniads.UniAdsManager.getInstance().createLoader("home_bellow_content")?.apply {
+            attachActivity(activity)
+            setListener(UniAdsExtensions.VIEW_CALLBACK, UniAdsExtensions.ViewCallback { view -> onAdClick(view) })
+            setLoadCallback(object : AdLoadCallback<AdContent> {
+                override fun onAdFailed() {}
+                override fun onAdLoaded(result: com.zenralix.uniads.UniAdsResult<AdContent>?) {
                     val content = result!!.get()
-                    if (content != null && SystemInfo.v(activity)) {
-                        ((content as UniAds).n(AdEventListener()))
-                        adFragment = content.m()
+                    if (content != null && SystemInfo.isActivityAvailable(activity)) {
+                        ((content as UniAds).registerCallback(AdEventListener()))
+                        adFragment = content.getAdsFragment()
                         // The ad fragment is committed only while resumed; otherwise it is kept in
                         // adFragment but not shown. commitAllowingStateLoss avoids an exception if
                         // state was already saved.
@@ -294,7 +294,7 @@ class WeatherFragment : BaseFragment<WeatherViewModel, WeatherBinding>() {
                             val container = getBinding().flAdContainer
                             ViewUtil.show(container)
                             childFragmentManager.beginTransaction()
-                                .replace(R.id.layout_ad, content.m()!!)
+                                .replace(R.id.layout_ad, content.getAdsFragment()!!)
                                 .commitAllowingStateLoss()
                         }
                     }
@@ -307,8 +307,8 @@ class WeatherFragment : BaseFragment<WeatherViewModel, WeatherBinding>() {
     private fun onAdClick(v: View?) {
         val act = activity
 
-        if (SystemInfo.v(act) && v != null)
-            getBinding().adExtensionLayout.bindView(v)
+        if (SystemInfo.isActivityAvailable(act) && v != null)
+            getBinding().adExtensionLayout.addAdView(v)
     }
 
     @SuppressLint("LogNotTimber")
@@ -318,8 +318,8 @@ class WeatherFragment : BaseFragment<WeatherViewModel, WeatherBinding>() {
         "fillWeatherDataDisplay() called with: weatherInfo = ${weatherInfo}"
         weatherInfo.realtimeWeather?.let { realtime ->
             getBinding().realtimeDisplay.setDisplayDataInfo(realtime)
-            getBinding().hourStateDisplay.setData(weatherInfo.hourisWeathers, realtime)
-            getBinding().dayStateDisplay.setData(weatherInfo.dayWeathers, realtime)
+            getBinding().hourStateDisplay.setHourData(weatherInfo.hourisWeathers, realtime)
+            getBinding().dayStateDisplay.updateDayData(weatherInfo.dayWeathers, realtime)
             notifyParentWeather(realtime)
         }
         weatherInfo.dayWeathers?.let { days ->
@@ -329,46 +329,46 @@ class WeatherFragment : BaseFragment<WeatherViewModel, WeatherBinding>() {
             }
         }
         getBinding().lifeIndexDisplay.setDisplayDataInfo(weatherInfo.daySuggestions)
-        getBinding().calendarCard.setData(weatherInfo.calendarInfo, weatherInfo.realtimeWeather)
+        getBinding().calendarCard.bindCalendarData(weatherInfo.calendarInfo, weatherInfo.realtimeWeather)
         // Assigned only after every display has been filled.
         this.weatherInfo = weatherInfo
     }
 
     private fun stopAnimations() {
         getBinding().scrollView.stopNestedScroll()
-        getBinding().hourStateDisplay.stopAnimation()
-        getBinding().dayStateDisplay.stopAnimation()
-        getBinding().lifeIndexDisplay.stopAnimation()
+        getBinding().hourStateDisplay.stopScroll()
+        getBinding().dayStateDisplay.stopScroll()
+        getBinding().lifeIndexDisplay.stopScroll()
     }
 
     private fun loadNativeAds() {
         topAdLoader = loadNativeAd("home_native_express", getBinding().flAdsContainerOne)
-        topAdLoader?.load()
+        topAdLoader?.loadAd()
         bottomAdLoader = loadNativeAd("home2_native_express", getBinding().flAdsContainerTwo)
-        bottomAdLoader?.load()
+        bottomAdLoader?.loadAd()
     }
 
     private fun reloadAds() {
-        topAdLoader?.load()
-        bottomAdLoader?.load()
+        topAdLoader?.loadAd()
+        bottomAdLoader?.loadAd()
         loadBellowContentAd()
     }
 
     private fun refreshData() {
         // The loading state appears only before the first successful response.
         if (loading)getBinding().networkStateView.showLoading()
-        locationBean?.let { getViewModel().loadWeather(it) }
+        locationBean?.let { getViewModel().loadWeatherData(it) }
     }
 
     private fun notifyParentWeather(realtimeEntity: LMWeatherRealTimeEntity) {
         // Parent callbacks are a no-op unless this fragment is hosted in a HomeFragment.
         if (parentFragment is HomeFragment) {
-            (parentFragment as HomeFragment).updateWeatherStyle(
+            (parentFragment as HomeFragment).updateWeatherRes(
                 WeatherIconMapper.getWeatherStyle(
                     realtimeEntity.code,
                     realtimeEntity.sunrise,
                     realtimeEntity.sunset,
-                    realtimeEntity.dataTime
+                    realtimeEntity.updateTime
                 )
             )
         }
@@ -382,7 +382,7 @@ class WeatherFragment : BaseFragment<WeatherViewModel, WeatherBinding>() {
         oldScrollY: Int
     ) {
         if (parentFragment is HomeFragment) {
-            (parentFragment as HomeFragment).onChildScroll(v,
+            (parentFragment as HomeFragment).onWeatherScroll(v,
                 scrollX,
                 scrollY,
                 oldScrollX,
@@ -396,10 +396,10 @@ class WeatherFragment : BaseFragment<WeatherViewModel, WeatherBinding>() {
         else getBinding().realtimeDisplay.hideAlarm()
     }
 
-    private fun onRefresh(it: f) {
+    private fun onRefresh(it: RefreshLayout) {
         // Pull-to-refresh reloads only the ads, not the weather data.
         reloadAds()
-        it.b(2000)
+        it.finishRefresh(2000)
     }
 
     private fun onScrollChanged(
@@ -409,8 +409,8 @@ class WeatherFragment : BaseFragment<WeatherViewModel, WeatherBinding>() {
         oldScrollX: Int,
         oldScrollY: Int
     ) {
-        if (scrollY <= 0)getBinding().refreshLayout.D(true)
-        else getBinding().refreshLayout.D(false)
+        if (scrollY <= 0)getBinding().refreshLayout.setEnableRefresh(true)
+        else getBinding().refreshLayout.setEnableRefresh(false)
 
         // Kept for the replay in onResume.
         this@WeatherFragment.scrollY = scrollY
@@ -445,11 +445,11 @@ class WeatherFragment : BaseFragment<WeatherViewModel, WeatherBinding>() {
     private fun showSuggestionDialog(entity: LMLiveSuggestionEntity) {
         context?.let { ctx ->
             val title = "${entity.name}：${entity.level}"
-            val type = getViewModel().getLocationBean()?.getmType()?.name
-            val realtimeEntity = getViewModel().weatherInfo.value?.realtimeWeather
+            val type = getViewModel().city?.getProvider()?.name()
+            val realtimeEntity = getViewModel().getWeatherInfo().value?.realtimeWeather
             // For example "Sunny 12-20°". Without realtime data, both subtitle and content are
             // empty.
-            val subTitle = if (realtimeEntity != null) "${realtimeEntity.weather} ${realtimeEntity.lowTemp}-${realtimeEntity.highTemp}°" else ""
+            val subTitle = if (realtimeEntity != null) "${realtimeEntity.weather} ${realtimeEntity.minTemperature}-${realtimeEntity.maxTemperature}°" else ""
             val content = if (realtimeEntity != null) entity.detail else ""
             // Created once and reused for every later tap.
             if (suggestionDialog == null) {

@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import com.zenralix.weather.data.ext.a
+import com.zenralix.weather.data.ext.weatherRepository
 import com.ralveria.server.ctslink.bean.HomeTitleLocationBean
 import com.ralveria.server.ctslink.common.base.BaseViewModel
 import kotlinx.coroutines.Dispatchers
@@ -32,15 +32,15 @@ class WeatherViewModel : BaseViewModel() {
         // interleave.
         alarmJob?.cancel()
         alarmJob = viewModelScope.launch(Dispatchers.IO) {
-            val weatherClient = context.a()
+            val weatherClient = context.weatherRepository()
 
-            val alladarm = weatherClient.a(
+            val alladarm = weatherClient.getWeatherAlerts(
                 cityBean.longitude,
                 cityBean.latitude,
-                cityBean.countryCode,
-                cityBean.cityKey
+                cityBean.cityCode,
+                cityBean.cityName
             )
-            val alarmAlerts = alladarm?.a
+            val alarmAlerts = alladarm?.alerts
             // A missing response and a missing alert list are both treated as no alert, so
             // observers receive null.
             if (alarmAlerts == null) {
@@ -80,12 +80,12 @@ class WeatherViewModel : BaseViewModel() {
         viewModelScope.launch(Dispatchers.IO) {
             //当前天气
             val context = AppContext.getApp()
-            val weatherClient = context.a()
-            val resultInfo = weatherClient.b(
+            val weatherClient = context.weatherRepository()
+            val resultInfo = weatherClient.getIndexWeatherInfo(
                 cityBean.longitude,
                 cityBean.latitude,
-                cityBean.countryCode,
-                cityBean.cityKey
+                cityBean.cityCode,
+                cityBean.cityName
             )
 
             withContext(Dispatchers.Main) {
@@ -114,6 +114,16 @@ class WeatherViewModel : BaseViewModel() {
 
     fun stopAlarm(){
         alarmJob?.cancel()
+    }
+
+    // 页面可见期间轮播预警
+    fun startAutoRefresh(context: Context, cityBean: HomeTitleLocationBean) = loadAlarmInfo(context, cityBean)
+
+    fun stopAutoRefresh() = stopAlarm()
+
+    fun release() {
+        stopAlarm()
+        clearCity()
     }
 
     /**

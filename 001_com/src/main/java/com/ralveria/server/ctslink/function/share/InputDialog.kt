@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingUtil
 import com.blankj.utilcode.util.KeyboardUtils
 import com.ralveria.server.ctslink.R
 import com.ralveria.server.ctslink.util.SoftInputHelper
-import databinding.DialogInputBinding
+import databinding.ShareIntroductionDialogBinding
 
 /**
  * Dialog that offers three preset texts and a free-text field; every submission goes to the
@@ -90,8 +90,8 @@ class InputDialog(context: Context, str: String?) :
         }
     }
 
-    private val binding: DialogInputBinding =
-        DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.dialog_input, null, false)
+    private val binding: ShareIntroductionDialogBinding =
+        DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.dialog_share_introduction_layout, null, false)
 
     /**
      * Initializers run in declaration order, so this block must stay below binding or it would

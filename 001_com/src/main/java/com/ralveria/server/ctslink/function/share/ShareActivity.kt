@@ -19,7 +19,7 @@ import com.ralveria.server.ctslink.util.ShareUtil
 import com.ralveria.server.ctslink.util.WeatherIconMapper
 import com.ralveria.server.ctslink.util.WeatherUtil
 import analytics.Analytics
-import databinding.ActivityShareBinding
+import databinding.ShareBinding
 import ui.ViewUtil
 import java.io.File
 import java.io.FileOutputStream
@@ -33,7 +33,7 @@ import nano.Weather.LMWeatherDayEntity
 /**
  * 天气分享页面
  */
-open class ShareActivity : BaseActivity<BaseViewModel, ActivityShareBinding>() {
+open class ShareActivity : BaseActivity<BaseViewModel, ShareBinding>() {
 
     /** 当前输入的分享文案 */
     private var shareContent: String? = null
@@ -50,7 +50,7 @@ open class ShareActivity : BaseActivity<BaseViewModel, ActivityShareBinding>() {
     private fun initUi() {
 
         // 设置返回按钮
-        SystemInfo.d(binding.backButton, true)
+        SystemInfo.fitStatusBar(binding.backButton, true)
 
         // 默认选中“今天”
         switchTab(true)
@@ -69,13 +69,13 @@ open class ShareActivity : BaseActivity<BaseViewModel, ActivityShareBinding>() {
     /**
      * 页面初始化入口
      */
-    override fun onPageInit() {
+    override fun initView() {
         // initUi runs switchTab(true) while the list is still empty, so loadWeathersFromIntent has
         // to show the first day itself.
         initUi()
         loadWeathersFromIntent()
         bindClickListeners()
-        Analytics.onEvent("event_share_weather_page_show")
+        Analytics.logEvent("event_share_weather_page_show")
     }
 
     /**
@@ -133,7 +133,7 @@ open class ShareActivity : BaseActivity<BaseViewModel, ActivityShareBinding>() {
      * 文案点击，弹出输入框（防止快速多次点击）
      */
     private fun onShareClick(view: View) {
-        if (!ClickThrottle.isAllowed()) return
+        if (!ClickThrottle.isClickAllowed()) return
         startShareFlow()
     }
 
@@ -142,7 +142,7 @@ open class ShareActivity : BaseActivity<BaseViewModel, ActivityShareBinding>() {
      */
     private fun onWechatClick(view: View) {
         // Rapid repeat taps are dropped, so a share image is not generated twice at once.
-        if (!ClickThrottle.isAllowed()) return
+        if (!ClickThrottle.isClickAllowed()) return
         trackShareClick()
         shareToWechat()
     }
@@ -151,7 +151,7 @@ open class ShareActivity : BaseActivity<BaseViewModel, ActivityShareBinding>() {
      * 朋友圈分享
      */
     private fun onMomentsClick(view: View) {
-        if (!ClickThrottle.isAllowed()) return
+        if (!ClickThrottle.isClickAllowed()) return
         trackShareClick()
         shareToMoments()
     }
@@ -194,7 +194,7 @@ open class ShareActivity : BaseActivity<BaseViewModel, ActivityShareBinding>() {
         shareHelper = InputDialog(this, shareContent).apply {
             setDialogListener(object : ShareListener {
                 @SuppressLint("SetTextI18n")
-                override fun onContentChanged(content: String) {
+                override fun onTextSubmitted(content: String) {
                     // Only the displayed text gets four trailing spaces, so "hi" shows as "hi
                     // ". shareContent keeps the raw input, so reopening the dialog does not add
                     // more spaces each time.
@@ -215,8 +215,8 @@ open class ShareActivity : BaseActivity<BaseViewModel, ActivityShareBinding>() {
     private fun showWeatherDay(weathers: LMWeatherDayEntity) {
         binding.dateText.text = weathers.date + " " + weathers.weekday
         binding.airQualityText.text =
-            "空气" + WeatherIconMapper.AirQualityHelper.fromValue(weathers.airQuality)?.label()
-        binding.temperatureText.text = weathers.minTemperature + "-" + weathers.maxTemperature + "°"
+            "空气" + WeatherIconMapper.AirQualityHelper.getAqiLevel(weathers.airQuality)?.levelText
+        binding.temperatureText.text = "${weathers.tempMin}-${weathers.tempMax}°"
     }
 
     private fun switchTab(flag: Boolean) {
@@ -324,7 +324,7 @@ open class ShareActivity : BaseActivity<BaseViewModel, ActivityShareBinding>() {
     /**
      * ViewModel
      */
-    override fun getModelClass(): Class<BaseViewModel> = BaseViewModel::class.java
+    override fun getViewModelClass(): Class<BaseViewModel> = BaseViewModel::class.java
 
     /**
      * 显示当前选中城市的名称
@@ -342,7 +342,7 @@ open class ShareActivity : BaseActivity<BaseViewModel, ActivityShareBinding>() {
             val bean = titles[maxOf(position, 0)] as HomeTitleLocationBean
             // The text view may only be touched on the main thread.
             withContext(Dispatchers.Main) {
-                binding.locationText.text = bean.location.name
+                binding.locationText.text = bean.getProvider().name()
             }
         }
     }
@@ -356,5 +356,5 @@ open class ShareActivity : BaseActivity<BaseViewModel, ActivityShareBinding>() {
     }
 
     private fun trackShareClick() =
-        Analytics.onEvent("event_share_weather_click")
+        Analytics.logEvent("event_share_weather_click")
 }

@@ -19,13 +19,13 @@ import com.ralveria.server.ctslink.function.main.MainActivity
 import agreement.AgreementHelper
 import app.AppContext
 import analytics.Analytics
-import databinding.ActivitySplashBinding
+import databinding.SplashBinding
 import ads.AdEventListener
 import ads.AdLoadCallback
 import ads.AdViewHolder
 import kotlin.math.abs
 
-open class SplashActivity : BaseActivity<BaseViewModel, ActivitySplashBinding>(),
+open class SplashActivity : BaseActivity<BaseViewModel, SplashBinding>(),
     AdLoadCallback<AdViewHolder>, AdEventListener {
     private var splashStartTime: Long = 0
     private var resumed = false
@@ -54,7 +54,7 @@ open class SplashActivity : BaseActivity<BaseViewModel, ActivitySplashBinding>()
      * The agreement check comes first; until it is accepted, this screen hands off to the guide
      * and nothing below runs.
      */
-    override fun initData() {
+    override fun initView() {
       //需要同意引导
         if (needsAgreement()) {
             AgreeGuideActivity.start(this)
@@ -67,7 +67,7 @@ open class SplashActivity : BaseActivity<BaseViewModel, ActivitySplashBinding>()
         // swallowed and the flag is still set, so it is never retried.
         if (!sdkInitialized) {
                 try {
-                    SDKInitializer.initialize(AppContext.getApplication().getApplicationContext())
+                    SDKInitializer.initialize(AppContext.getApp().getApplicationContext())
                 } catch (e: Exception) {
                     //do nothing
                 }
@@ -106,7 +106,7 @@ open class SplashActivity : BaseActivity<BaseViewModel, ActivitySplashBinding>()
     private fun goToMain() {
         // A delayed callback can fire after the activity is finishing, so it must not start
         // MainActivity then.
-        if (!SystemInfo.isActivityValid(this)) {
+        if (!SystemInfo.isActivityAvailable(this)) {
             return
         }
 
@@ -168,7 +168,7 @@ open class SplashActivity : BaseActivity<BaseViewModel, ActivitySplashBinding>()
     override fun onAdLoaded(result: UniAdsResult<AdViewHolder>?) {
         val adViewHolder: AdViewHolder? = result?.get()
         adViewHolder?.registerCallback(this)
-        val adView: View? = adViewHolder?.getAdsView()
+        val adView: View? = adViewHolder?.getAdView()
         // Once an ad view is shown, leaving waits for onAdClosed. A null result or view falls back
         // to the minimum-duration finish.
         if (adView != null) {

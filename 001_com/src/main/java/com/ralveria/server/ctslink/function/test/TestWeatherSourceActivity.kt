@@ -5,10 +5,10 @@ import com.ralveria.server.ctslink.R
 import com.ralveria.server.ctslink.common.base.BaseActivity
 import com.ralveria.server.ctslink.common.base.BaseViewModel
 import com.ralveria.server.ctslink.util.WeatherIconMapper
-import databinding.ActivityTestWeatherSourceBinding
+import databinding.TestWeatherSourceBinding
 
 open class TestWeatherSourceActivity :
-    BaseActivity<BaseViewModel, ActivityTestWeatherSourceBinding>() {
+    BaseActivity<BaseViewModel, TestWeatherSourceBinding>() {
 
     override fun getLayoutId(): Int {
         return R.layout.activity_test_weather_source
@@ -18,7 +18,7 @@ open class TestWeatherSourceActivity :
         return BaseViewModel::class.java
     }
 
-    override fun initData() {
+    override fun initView() {
         binding.searchButton.setOnClickListener { onSearchClick(it) }
     }
 
@@ -31,18 +31,16 @@ open class TestWeatherSourceActivity :
         var result =
             WeatherIconMapper.getWeatherStyle(binding.keywordInput.text.toString(), null, null, null)
 
-        binding.primaryIcon.setImageResource(result.iconSet.primary)
+        binding.primaryIcon.setImageResource(result.iconRes())
         // secondary is nullable. Clearing the view keeps an icon from an earlier search from
         // staying on screen.
-        if (result.iconSet.secondary == null) {
+        if (result.animInfo.overlayRes == null) {
             binding.secondaryIcon.setImageDrawable(null)
         } else {
-            binding.secondaryIcon.setImageResource(result.iconSet.secondary!!)
+            binding.secondaryIcon.setImageResource(result.animInfo.overlayRes!!)
         }
-        binding.tertiaryIcon.setImageResource(result.iconSet.tertiary)
-        binding.primaryBackground.setBackgroundResource(result.primaryBackground)
-        binding.secondaryBackground.setBackgroundResource(result.secondaryBackground)
-        binding.backgroundIcon.setImageResource(result.backgroundIcon)
+        binding.primaryBackground.setBackgroundResource(result.bgRes)
+        binding.backgroundIcon.setImageResource(result.animInfo.imageRes)
 
     }
 

@@ -8,11 +8,11 @@ import com.ralveria.server.ctslink.common.base.BaseFragment
 import com.ralveria.server.ctslink.function.ads.screen.AdLingeringLifecycleLoader
 import com.ralveria.server.ctslink.util.PermissionsUtil
 import com.torsavio.library.function.filemanager.control.FileDataProvider
-import databinding.FragmentToolManagerBinding
+import databinding.ToolManagerFragmentBinding
 import dialog.SdPermissionDialog
 
 class ToolManagerFragment :
-    BaseFragment<ToolManagerViewModel, FragmentToolManagerBinding>()     {
+    BaseFragment<ToolManagerViewModel, ToolManagerFragmentBinding>()     {
     private var sdCardDialog: SdPermissionDialog? = null
 
 
@@ -36,11 +36,11 @@ class ToolManagerFragment :
     }
 
     private fun showLingeringAd() {
-        // The loader is added as an observer of the fragment lifecycle, which drives it after load
+        // The loader is added as an observer of the fragment lifecycle, which drives it after start
         // is called.
         val loader = AdLingeringLifecycleLoader("hold_all_standalone", getActivity())
         lifecycle.addObserver(loader)
-        loader.load()
+        loader.start()
     }
 
     private fun observeData() {
@@ -59,13 +59,13 @@ class ToolManagerFragment :
     }
 
     private fun updateList(tools: List<ToolItem>?) {
-        adapter.n0(tools)
+        adapter.setList(tools)
     }
 
     private fun setupRecyclerView() {
         binding.toolRecycler.setAdapter(adapter)
-        adapter.s0 { _, _, position ->
-            val context = context ?: return@s0
+        adapter.setOnItemClickListener { _, _, position ->
+            val context = context ?: return@setOnItemClickListener
             val item = adapter.getItem(position) as ToolItem
             item.onClick.invoke(context)
         }
@@ -82,13 +82,13 @@ class ToolManagerFragment :
         // Any earlier dialog is dismissed before the reference is replaced, so two are never
         // stacked.
         if (sdCardDialog != null) {
-            sdCardDialog!!.dismissDialog()
+            sdCardDialog!!.dismiss()
         }
         sdCardDialog = SdPermissionDialog(activity)
         if (sdCardDialog != null) {
-            sdCardDialog!!.setOnRequestPermissionListener { permission: Array<String> ->
+            sdCardDialog!!.setOnRequestPermission { permission: Array<String> ->
                 if (sdCardDialog != null) {
-                    sdCardDialog!!.dismissDialog()
+                    sdCardDialog!!.dismiss()
                 }
 
                 ActivityCompat.requestPermissions(
@@ -107,9 +107,9 @@ class ToolManagerFragment :
             ) {
                 sdCardDialog!!.showRequest()
             } else {
-                sdCardDialog!!.showGoSettings(this@ToolManagerFragment) {
+                sdCardDialog!!.showToSetting(this@ToolManagerFragment) {
                     if (sdCardDialog != null) {
-                        sdCardDialog!!.dismissDialog()
+                        sdCardDialog!!.dismiss()
                     }
                 }
             }

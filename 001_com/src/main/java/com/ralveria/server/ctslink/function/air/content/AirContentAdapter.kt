@@ -35,26 +35,26 @@ class AirContentAdapter :
     fun addAqi(entity: LMAirRealTimeAqiEntity) =
         insertItem(Type.AQI, entity.quality)
 
-    fun addExpress(fragment: Fragment) {
+    fun addExpress(fragment: Fragment?) {
         // The express section is not added to the list.
     }
 
-    fun addTopAd(entity: com.zenralix.uniads.a<AdViewHolder>) =
+    fun addTopAd(entity: com.zenralix.uniads.UniAdsResult<AdViewHolder>) =
         insertItem(Type.AD_NATIVE_TOP, entity)
 
-    fun addNoSignId(entity: LMSingleLiveSuggestionEntity) =
+    fun addSuggest(entity: LMSingleLiveSuggestionEntity) =
         insertItem(Type.SUGGEST, entity)
 
-    fun addStations(entity: List<StationDistanceBean>) =
+    fun addStationDistances(entity: List<StationDistanceBean>) =
         insertItem(Type.STATION, entity)
 
-    fun addHours24(entity: List<LMAirQualityEntity>) =
+    fun addHourAirQuality(entity: List<LMAirQualityEntity>) =
         insertItem(Type.HOURS_24, entity)
 
-    fun addDays15(entity: List<LMAirQualityEntity>) =
+    fun addDayAirQuality(entity: List<LMAirQualityEntity>) =
         insertItem(Type.DAYS_15, entity)
 
-    fun addBottomAd(entity: com.zenralix.uniads.a<AdViewHolder>) =
+    fun addBottomAd(entity: com.zenralix.uniads.UniAdsResult<AdViewHolder>) =
         insertItem(Type.AD_NATIVE_BOTTOM, entity)
 
     /**
@@ -67,32 +67,32 @@ class AirContentAdapter :
         val entity = ContainerEntity(type, data)
 
         if (itemSize == 0) {
-            s(entity)
+            addData(entity)
         } else {
             for (i in 0 until itemSize) {
-                val current = I()[i]
+                val current = this.data[i]
 
                 if (current.type.ordinal == entity.type.ordinal) {
-                    j0(i, entity)
+                    setData(i, entity)
                     return
                 }
                 if (current.type.ordinal > entity.type.ordinal) {
-                    r(i, entity)
+                    addData(i, entity)
                     return
                 }
             }
-            s(entity)
+            addData(entity)
         }
     }
 
     /**
-     * The view type is the Type ordinal, matching what each provider returns from g().
+     * The view type is the Type ordinal, matching what each provider returns from itemViewType.
      */
-    override fun H0(data: MutableList<ContainerEntity>, position: Int) =
+    override fun getItemType(data: List<ContainerEntity>, position: Int) =
         data[position].type.ordinal
 
-    override fun d0(parent: ViewGroup, viewType: Int): BaseViewHolder {
-        return super.d0(parent, viewType)
+    override fun onCreateDefViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder {
+        return super.onCreateDefViewHolder(parent, viewType)
     }
 
     /**
@@ -101,10 +101,10 @@ class AirContentAdapter :
      */
     fun removeItemByType(targetType: Type) {
         kotlin.run {
-            I().forEachIndexed { index, item ->
+            data.forEachIndexed { index, item ->
                 if (item.type == targetType) {
-                    i0(index)
-                    val result = item.data as com.zenralix.uniads.a<AdViewHolder>
+                    removeAt(index)
+                    val result = item.data as com.zenralix.uniads.UniAdsResult<AdViewHolder>
                     result.get().recycle()
                     return@run
                 }

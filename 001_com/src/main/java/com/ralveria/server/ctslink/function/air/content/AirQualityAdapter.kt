@@ -25,8 +25,8 @@ class AirQualityAdapter :
     /**
      * Clears the cached range whenever a list arrives here, so the next bind recomputes it.
      */
-    override fun n0(data: MutableList<LMAirQualityEntity>?) {
-        super.n0(data)
+    override fun setList(data: Collection<LMAirQualityEntity>?) {
+        super.setList(data)
         maxValue = INVALID
         minValue = INVALID
     }

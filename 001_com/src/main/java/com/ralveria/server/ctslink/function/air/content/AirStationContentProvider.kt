@@ -11,13 +11,13 @@ import com.ralveria.server.ctslink.function.air.StationDistanceBean
 import com.ralveria.server.ctslink.function.air.detail.AirMapActivity
 import com.ralveria.server.ctslink.function.air.widget.BaseMapView
 import analytics.Analytics
-import databinding.AirDetailStationBinding
-import util.ViewUtil
+import databinding.AirContentDistanceBinding
+import ui.ViewUtil
 
 /**
  * Station section. It shows the first three stations, and the footer folds or unfolds the rest.
  */
-class AirStationContentProvider : BaseAirProvider<List<StationDistanceBean>, AirDetailStationBinding>() {
+class AirStationContentProvider : BaseAirProvider<List<StationDistanceBean>, AirContentDistanceBinding>() {
 
     /**
      * Fold state per station list, keyed by list equality, so a list with equal contents reuses
@@ -40,15 +40,15 @@ class AirStationContentProvider : BaseAirProvider<List<StationDistanceBean>, Air
     private var longitude: Double = 0.0
 
     init {
-        a(R.id.ll_fold)
+        addChildClickViewIds(R.id.ll_fold)
     }
 
-    override fun g(): Int = AirContentAdapter.Type.STATION.ordinal
+    override val itemViewType: Int = AirContentAdapter.Type.STATION.ordinal
 
-    override fun h(): Int = R.layout.air_detail_station
+    override val layoutId: Int = R.layout.adapter_air_content_distance
 
-    override fun q(holder: BaseViewHolder, viewType: Int) {
-        super.q(holder, viewType)
+    override fun onViewHolderCreated(holder: BaseViewHolder, viewType: Int) {
+        super.onViewHolderCreated(holder, viewType)
         getBinding(holder).list.adapter = stationAdapter
     }
 
@@ -62,12 +62,12 @@ class AirStationContentProvider : BaseAirProvider<List<StationDistanceBean>, Air
         val map = binding.map as BaseMapView
 
         // Runs on every bind with the stored coordinates, so setLatLng has to come before binding.
-        map.postLocationUpdate(latitude, longitude)
+        map.postLocationUpdate(longitude, latitude)
 
         // The first three stations are set once per node, so a rebind does not undo an unfolded
         // list. For example, 5 stations show 3, and the footer offers the other 2.
         if (!node.isSetNewInstance) {
-            stationAdapter.n0(
+            stationAdapter.setList(
                 data.subList(0, minOf(3, data.size)).toList()
             )
             binding.list.isFocusable = false
@@ -117,14 +117,14 @@ class AirStationContentProvider : BaseAirProvider<List<StationDistanceBean>, Air
         }
     }
 
-    override fun j(
+    override fun onChildClick(
         holder: BaseViewHolder,
         view: View,
         data: AirContentAdapter.ContainerEntity,
         position: Int
     ) {
-        super.j(holder, view, data, position)
-        // R.id.ll_fold is the footer id passed to a() in init.
+        super.onChildClick(holder, view, data, position)
+        // R.id.ll_fold is the footer id passed to addChildClickViewIds() in init.
         if (view.id == R.id.ll_fold) {
             toggleFold(holder, data)
         }
@@ -141,13 +141,13 @@ class AirStationContentProvider : BaseAirProvider<List<StationDistanceBean>, Air
             // The unfolded stations sit at the end, so the removed range starts at itemCount minus
             // hide.size. For example, 5 items with 2 hidden gives start 3.
             val start = stationAdapter.itemCount - removeSize
-            stationAdapter.I().removeAll(node.hide)
+            stationAdapter.data.removeAll(node.hide)
             stationAdapter.notifyItemRangeRemoved(start, removeSize)
         } else {
             // 展开
             Analytics.logEvent("event_all_site_click")
 
-            stationAdapter.t(node.hide)
+            stationAdapter.addData(node.hide)
             scheduleScrollToBottom()
         }
 

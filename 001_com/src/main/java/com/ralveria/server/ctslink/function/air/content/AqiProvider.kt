@@ -2,17 +2,17 @@ package com.ralveria.server.ctslink.function.air.content
 
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.ralveria.server.ctslink.R
-import databinding.AirDetailAqiBinding
+import databinding.AirContentAqiBinding
 import nano.Weather.LMAirQualityEntity
 
 /**
  * Binds the AQI section, whose data addAqi takes from entity.quality.
  */
-internal class AqiProvider : BaseAirProvider<LMAirQualityEntity, AirDetailAqiBinding>() {
+internal class AqiProvider : BaseAirProvider<LMAirQualityEntity, AirContentAqiBinding>() {
 
-    override fun g() = AirContentAdapter.Type.AQI.ordinal
+    override val itemViewType = AirContentAdapter.Type.AQI.ordinal
 
-    override fun h() = R.layout.air_detail_aqi
+    override val layoutId = R.layout.adapter_air_content_aqi
 
     override fun bindItem(
         holder: BaseViewHolder,

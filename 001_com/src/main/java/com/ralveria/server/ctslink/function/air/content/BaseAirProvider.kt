@@ -11,13 +11,13 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
  */
 abstract class BaseAirProvider<in T, V : ViewDataBinding> :
     BaseItemProvider<AirContentAdapter.ContainerEntity>() {
-    override fun q(holder: BaseViewHolder, viewType: Int) {
-        super.q(holder, viewType)
+    override fun onViewHolderCreated(holder: BaseViewHolder, viewType: Int) {
+        super.onViewHolderCreated(holder, viewType)
         // The !! fails at once if the layout is not a data-binding layout.
         DataBindingUtil.bind<V>(holder.itemView)!!
     }
 
-    override fun b(helper: BaseViewHolder, item: AirContentAdapter.ContainerEntity) {
+    override fun convert(helper: BaseViewHolder, item: AirContentAdapter.ContainerEntity) {
         // Unchecked cast: item.data must match this provider's T for its Type.
         bindItem(helper, item, item.data as T)
     }

@@ -3,22 +3,22 @@ package com.ralveria.server.ctslink.function.air.content
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.ralveria.server.ctslink.R
 import com.ralveria.server.ctslink.widget.EventScrollListener
-import databinding.AirDetailDays15Binding
+import databinding.AirContent15DaysBinding
 import nano.Weather.LMAirQualityEntity
 
-internal class DaysAqiProvider : BaseAirProvider<List<LMAirQualityEntity>, AirDetailDays15Binding>() {
+internal class DaysAqiProvider : BaseAirProvider<List<LMAirQualityEntity>, AirContent15DaysBinding>() {
 
     /**
      * One adapter is shared by every holder this provider creates; each bind replaces its data.
      */
     private val adapter = AirQualityAdapter()
 
-    override fun g() = AirContentAdapter.Type.DAYS_15.ordinal
+    override val itemViewType = AirContentAdapter.Type.DAYS_15.ordinal
 
-    override fun h() = R.layout.air_detail_days_15
+    override val layoutId = R.layout.adapter_air_content_15_days
 
-    override fun q(holder: BaseViewHolder, viewType: Int) {
-        super.q(holder, viewType)
+    override fun onViewHolderCreated(holder: BaseViewHolder, viewType: Int) {
+        super.onViewHolderCreated(holder, viewType)
         val binding = getBinding(holder)
         val recyclerView = binding.recyclerView
         recyclerView.adapter = adapter
@@ -34,6 +34,6 @@ internal class DaysAqiProvider : BaseAirProvider<List<LMAirQualityEntity>, AirDe
         entity: AirContentAdapter.ContainerEntity,
         data: List<LMAirQualityEntity>
     ) {
-        adapter.n0(data)
+        adapter.setList(data)
     }
 }

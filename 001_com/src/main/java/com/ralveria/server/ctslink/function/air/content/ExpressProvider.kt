@@ -6,16 +6,16 @@ import androidx.fragment.app.FragmentPagerAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.ralveria.server.ctslink.R
 import com.ralveria.server.ctslink.function.air.AirMainFragment
-import databinding.AirDetailExpressBinding
+import databinding.AirContentExpressBinding
 
 /**
  * Shows one Fragment in a ViewPager through the host fragment's child FragmentManager.
  */
-internal class ExpressProvider(private val fragment: AirMainFragment) : BaseAirProvider<Fragment, AirDetailExpressBinding>() {
+internal class ExpressProvider(private val fragment: AirMainFragment) : BaseAirProvider<Fragment, AirContentExpressBinding>() {
 
-    override fun h(): Int = R.layout.air_detail_express
+    override val layoutId: Int = R.layout.adapter_air_content_express
 
-    override fun g(): Int = AirContentAdapter.Type.EXPRESS.ordinal
+    override val itemViewType: Int = AirContentAdapter.Type.EXPRESS.ordinal
 
     override fun bindItem(
         holder: BaseViewHolder,

@@ -3,27 +3,27 @@ package com.ralveria.server.ctslink.function.air.content
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.ralveria.server.ctslink.R
 import com.ralveria.server.ctslink.widget.EventScrollListener
-import databinding.AirDetailHours24Binding
+import databinding.AirContent24HoursBinding
 import nano.Weather.LMAirQualityEntity
 
-internal class Hours24Provider : BaseAirProvider<List<LMAirQualityEntity>, AirDetailHours24Binding>() {
+internal class Hours24Provider : BaseAirProvider<List<LMAirQualityEntity>, AirContent24HoursBinding>() {
 
     /**
      * One adapter is shared by all holders of this provider; bindItem replaces its data.
      */
     private val adapter = AirDateAdapter()
 
-    override fun g() = AirContentAdapter.Type.HOURS_24.ordinal
+    override val itemViewType = AirContentAdapter.Type.HOURS_24.ordinal
 
-    override fun h() = R.layout.air_detail_hours_24
+    override val layoutId = R.layout.adapter_air_content_24_hours
 
-    override fun q(holder: BaseViewHolder, viewType: Int) {
-        super.q(holder, viewType)
+    override fun onViewHolderCreated(holder: BaseViewHolder, viewType: Int) {
+        super.onViewHolderCreated(holder, viewType)
         val binding = getBinding(holder)
         val recyclerView = binding.recyclerView
         recyclerView.adapter = adapter
         recyclerView.run {
-            // Added in q(), once per holder, so a rebind adds no duplicate listeners for the
+            // Added in onViewHolderCreated(), once per holder, so a rebind adds no duplicate listeners for the
             // 24-hour slide event.
             addOnScrollListener(
                 EventScrollListener(
@@ -41,6 +41,6 @@ internal class Hours24Provider : BaseAirProvider<List<LMAirQualityEntity>, AirDe
         val recyclerView = getBinding(holder).recyclerView
         // Cleared on every bind, while the station list clears its own only once per node.
         recyclerView.isFocusable = false
-        adapter.n0(data)
+        adapter.setList(data)
     }
 }

@@ -5,7 +5,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.ralveria.server.ctslink.R
 import com.ralveria.server.ctslink.function.air.AqiDescribeActivity
 import com.ralveria.server.ctslink.util.WeatherIconMapper
-import databinding.AirNowBinding
+import databinding.AirContentNowBinding
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
@@ -15,7 +15,7 @@ import nano.Weather.LMWeatherRealTimeEntity
  * Binds the current air-quality row: a Lottie scene picked by AQI band, the AQI number, a label
  * and description, and a bind-time clock.
  */
-class NowProvider : BaseAirProvider<LMWeatherRealTimeEntity, AirNowBinding>() {
+class NowProvider : BaseAirProvider<LMWeatherRealTimeEntity, AirContentNowBinding>() {
     private val dateFormat = SimpleDateFormat("HH:mm", Locale.getDefault())
 
     /**
@@ -54,7 +54,7 @@ class NowProvider : BaseAirProvider<LMWeatherRealTimeEntity, AirNowBinding>() {
     }
 
     // Picks the animation and label for an AQI value
-    private fun levelFor(value: Int): AqiLottieElement {
+    fun levelFor(value: Int): AqiLottieElement {
         // Negative values fall to else and show excellent; everything from 101 upward shows bad.
         return when (value) {
             in 0..50 -> excellent
@@ -69,7 +69,7 @@ class NowProvider : BaseAirProvider<LMWeatherRealTimeEntity, AirNowBinding>() {
 
     override val itemViewType: Int = AirContentAdapter.Type.NOW.ordinal
 
-    override val layoutId: Int = R.layout.air_now
+    override val layoutId: Int = R.layout.adapter_air_content_now
 
     /**
      * Registers aqi_layout so taps on it reach onChildClick below.
@@ -78,13 +78,13 @@ class NowProvider : BaseAirProvider<LMWeatherRealTimeEntity, AirNowBinding>() {
         addChildClickViewIds(R.id.aqi_layout)
     }
 
-    override fun convert(
+    override fun bindItem(
         helper: BaseViewHolder,
         container: AirContentAdapter.ContainerEntity,
         item: LMWeatherRealTimeEntity,
     ) {
         val element = levelFor(item.aqi)
-        helper.getBinding2().apply {
+        getBinding(helper).apply {
             lottieAqi.apply {
                 setImageAssetsFolder(element.getImagesFolder())
                 setAnimation(element.getAnimationPath())

@@ -4,13 +4,13 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.zenralix.weather.api.protol.LMSingleLiveSuggestionEntity
 import com.ralveria.server.ctslink.R
 import com.ralveria.server.ctslink.function.air.SuggestionListAdapter
-import databinding.SuggestBinding
+import databinding.AirContentSuggestBinding
 import nano.Weather.LMLiveSuggestionEntity
 
 class SuggestProvider(click: (LMLiveSuggestionEntity) -> Unit) :
-    BaseAirProvider<LMSingleLiveSuggestionEntity, SuggestBinding>() {
+    BaseAirProvider<LMSingleLiveSuggestionEntity, AirContentSuggestBinding>() {
     override val itemViewType: Int = AirContentAdapter.Type.SUGGEST.ordinal
-    override val layoutId: Int = R.layout.air_suggest
+    override val layoutId: Int = R.layout.adapter_air_content_suggest
     /**
      * One shared adapter serves every holder this provider creates, and each bind replaces its
      * list.
@@ -20,16 +20,16 @@ class SuggestProvider(click: (LMLiveSuggestionEntity) -> Unit) :
     override fun onViewHolderCreated(viewHolder: BaseViewHolder, viewType: Int) {
         super.onViewHolderCreated(viewHolder, viewType)
         // Attached once at creation so binds only swap the data, not the adapter.
-        viewHolder.getBinding2().rvSuggestion.adapter = suggestionAdapter
+        getBinding(viewHolder).rvSuggestion.adapter = suggestionAdapter
     }
 
-    override fun convert(
+    override fun bindItem(
         helper: BaseViewHolder,
         container: AirContentAdapter.ContainerEntity,
         item: LMSingleLiveSuggestionEntity,
     ) {
         suggestionAdapter.updateSuggestions((item).suggestionList)
         // Stops the nested list from taking focus inside the outer list.
-        helper.getBinding2().rvSuggestion.isFocusable = false
+        getBinding(helper).rvSuggestion.isFocusable = false
     }
 }

@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.ralveria.server.ctslink.R
 import com.ralveria.server.ctslink.function.main.MainActivity
-import databinding.WeatherDayStateDisplayBinding
+import databinding.WeatherDayStateDisplayBinding2
 import nano.Weather.LMWeatherDayEntity
 import nano.Weather.LMWeatherRealTimeEntity
 
@@ -28,10 +28,10 @@ class WeatherDayStateDisplay(
     context: Context,
     attrs: AttributeSet?
 ) : FrameLayout(context, attrs) {
-    private val binding: WeatherDayStateDisplayBinding =
+    private val binding: WeatherDayStateDisplayBinding2 =
         DataBindingUtil.inflate(
             LayoutInflater.from(context),
-            R.layout.weather_day_state_display,
+            R.layout.view_weather_day_state_display,
             this,
             true
         )
@@ -52,7 +52,7 @@ class WeatherDayStateDisplay(
             super.onScrollStateChanged(recyclerView, newState)
             // Logged at each drag start, not for settling or idle states.
             if (newState == RecyclerView.SCROLL_STATE_DRAGGING) {
-                Analytics.track("event_slide_15forecast_show", "location", "home")
+                Analytics.logEventWithParam("event_slide_15forecast_show", "location", "home")
             }
         }
     }
@@ -109,7 +109,7 @@ class WeatherDayStateDisplay(
 
     fun selectTab(select: Boolean) {
         if (select) {
-            Analytics.track("event_15forecast_list_click")
+            Analytics.logEvent("event_15forecast_list_click")
             binding.dailyTab.isSelected = true
             binding.hourlyTab.isSelected = false
             // A new layout manager is set on every switch, so the list starts again from the first

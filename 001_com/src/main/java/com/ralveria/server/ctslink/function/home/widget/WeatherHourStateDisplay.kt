@@ -17,7 +17,7 @@ import com.ralveria.server.ctslink.R
 import com.ralveria.server.ctslink.function.details.WeatherDetailsActivity
 import com.ralveria.server.ctslink.util.ClickThrottle
 import com.ralveria.server.ctslink.util.WeatherIconMapper
-import databinding.WeatherHourStateDisplayBinding
+import databinding.WeatherHourStateDisplayBinding2
 import nano.Weather.LMWeatherHourEntity
 import nano.Weather.LMWeatherRealTimeEntity
 
@@ -25,10 +25,10 @@ class WeatherHourStateDisplay(
     context: Context,
     attrs: AttributeSet?
 ) : FrameLayout(context, attrs) {
-    private val binding: WeatherHourStateDisplayBinding =
+    private val binding: WeatherHourStateDisplayBinding2 =
         DataBindingUtil.inflate(
             LayoutInflater.from(context),
-            R.layout.weather_hour_state_display,
+            R.layout.view_weather_hour_state_display,
             this,
             true
         )
@@ -39,7 +39,7 @@ class WeatherHourStateDisplay(
         private val display: WeatherHourStateDisplay
     ) : GestureDetector.SimpleOnGestureListener() {
         override fun onSingleTapUp(e: MotionEvent): Boolean {
-            Analytics.track("event_15forecast_click", "location", "home")
+            Analytics.logEventWithParam("event_15forecast_click", "location", "home")
             display.openDetails()
             return true
         }
@@ -50,7 +50,7 @@ class WeatherHourStateDisplay(
             super.onScrollStateChanged(recyclerView, newState)
             if (newState == RecyclerView.SCROLL_STATE_DRAGGING) {
                 // Logged once per drag gesture, at its start.
-                Analytics.track("event_slide_24hours_weather_show", "location", "home")
+                Analytics.logEventWithParam("event_slide_24hours_weather_show", "location", "home")
             }
         }
     }
@@ -89,14 +89,14 @@ class WeatherHourStateDisplay(
         binding.temperatureText.text = "${realTime.apparentTemperature}°"
         binding.humidityText.text = "${realTime.humidity}%"
         binding.pressureText.text = "${realTime.pressure}hpa"
-        val aqiLevel = WeatherIconMapper.of(realTime.aqi)
-        binding.aqiText.text = "${aqiLevel?.label()} ${realTime.aqi}"
+        val aqiLevel = WeatherIconMapper.AirQualityHelper.getAqiLevel(realTime.aqi)
+        binding.aqiText.text = "${aqiLevel?.levelText} ${realTime.aqi}"
     }
 
     private fun openDetails() {
         // Returns early when ClickThrottle refuses, so repeated taps from the list and the card
         // are filtered in one place.
-        if (!ClickThrottle.allow()) return
+        if (!ClickThrottle.isClickAllowed()) return
         val ctx = context ?: return
         WeatherDetailsActivity.start(ctx)
     }

@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.GridLayoutManager
 import com.ralveria.server.ctslink.R
 import com.ralveria.server.ctslink.util.WeatherIconMapper
-import databinding.WeatherLifeIndexDisplayBinding
+import databinding.WeatherLifeIndexViewBinding
 import decoration.GridSpacingDecoration
 import nano.Weather.LMLiveSuggestionEntity
 
@@ -20,10 +20,10 @@ class WeatherLifeIndexDisplay(
     attrs: AttributeSet?
 ) : FrameLayout(context, attrs) {
 
-    private val binding: WeatherLifeIndexDisplayBinding =
+    private val binding: WeatherLifeIndexViewBinding =
         DataBindingUtil.inflate(
             LayoutInflater.from(context),
-            R.layout.weather_life_index_layout,
+            R.layout.view_weather_life_index_layout,
             this,
             true
         )

@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingUtil
 import com.ralveria.server.ctslink.R
 import com.ralveria.server.ctslink.function.alarm.AlarmIcons
 import com.ralveria.server.ctslink.function.alarm.WeatherAlarmDetailActivity
-import databinding.WeatherStateDisplayViewBinding
+import databinding.WeatherStateDisplayBinding
 import nano.Weather.LMWeatherRealTimeEntity
 import nano.Weather.WeatherAlert
 
@@ -19,10 +19,10 @@ class WeatherStateDisplayView(
     attrs: AttributeSet?
 ) : FrameLayout(context, attrs) {
 
-    private val alertBinding: WeatherStateDisplayViewBinding =
+    private val alertBinding: WeatherStateDisplayBinding =
         DataBindingUtil.inflate(
             LayoutInflater.from(context),
-            R.layout.weather_state_display,
+            R.layout.view_weather_state_display,
             this,
             true
         )
@@ -31,17 +31,17 @@ class WeatherStateDisplayView(
         alertBinding.alertLayout.visibility = VISIBLE
         // The listener is replaced on every call, so a click opens the most recently set alert.
         alertBinding.alertLayout.setOnClickListener { view ->
-            Analytics.track("event_extreme_weather_warning_click")
+            Analytics.logEvent("event_extreme_weather_warning_click")
             WeatherAlarmDetailActivity.start(context, alert)
         }
         // Type and level are joined with no separator.
         alertBinding.alertTitle.text = alert.typeName + alert.levelName
         if (alert.iconUrl.isNullOrEmpty()) {
-            // Without a URL, the icon comes from a local resource chosen by alert code.
-            alertBinding.alarmIcon.setImageResource(AlarmIcons.iconResFor(alert.code))
+            // Without a URL, the icon comes from a local resource chosen by alert level.
+            alertBinding.alarmIcon.setImageResource(AlarmIcons.defaultIcon(alert.alertLevel))
         } else {
             // iconUrl was checked non-empty just above.
-            AlarmIcons.loadIcon(alert.iconUrl!!, alertBinding.alarmIcon, alert.code)
+            AlarmIcons.loadIcon(alert.iconUrl!!, alertBinding.alarmIcon, alert.alertLevel)
         }
     }
 
@@ -51,7 +51,7 @@ class WeatherStateDisplayView(
         realTimeWeather ?: return
         // toInt truncates toward zero: 23.7 shows 23 and -0.6 shows 0.
         alertBinding.temperatureText.text = "${realTimeWeather.temperature.toInt()}°"
-        alertBinding.titleText.text = realTimeWeather.weatherDesc
+        alertBinding.titleText.text = realTimeWeather.weather
         alertBinding.subtitleText.text = realTimeWeather.windDesc
         // The format arguments are max first, then min.
         alertBinding.rangeText.text = resources.getString(

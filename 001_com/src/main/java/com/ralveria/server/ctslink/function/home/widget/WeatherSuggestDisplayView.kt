@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingUtil
 import com.ralveria.server.ctslink.R
 import com.ralveria.server.ctslink.function.main.MainActivity
 import com.ralveria.server.ctslink.util.WeatherIconMapper
-import databinding.WeatherSuggestDisplayViewBinding
+import databinding.WeatherSuggestDisplayBinding
 import nano.Weather.LMLiveCalendarEntity
 import nano.Weather.LMWeatherRealTimeEntity
 import shape.ShapeDrawableFactory
@@ -21,10 +21,10 @@ class WeatherSuggestDisplayView(
     attrs: AttributeSet?
 ) : FrameLayout(context, attrs) {
 
-    private val binding: WeatherSuggestDisplayViewBinding =
+    private val binding: WeatherSuggestDisplayBinding =
         DataBindingUtil.inflate(
             LayoutInflater.from(context),
-            R.layout.weather_suggest_display,
+            R.layout.view_weather_suggest_display,
             this,
             true
         )
@@ -54,9 +54,9 @@ class WeatherSuggestDisplayView(
         binding.tabooText.text = lifeIndex.taboo
         binding.airQualityText.text = "空气 ${realTimeWeather.aqiDesc} ${realTimeWeather.aqi}"
         // Level and tip keep their previous text when the mapper returns null for this aqi.
-        WeatherIconMapper.of(realTimeWeather.aqi)?.let {
-            binding.airQualityLevel.text = it.level()
-            binding.airQualityTip.text = it.advice()
+        WeatherIconMapper.AirQualityHelper.getAqiLevel(realTimeWeather.aqi)?.let {
+            binding.airQualityLevel.text = it.level
+            binding.airQualityTip.text = it.advice
         }
 
         //设置drawableStart

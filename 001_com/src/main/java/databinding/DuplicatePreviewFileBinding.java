@@ -1,0 +1,15 @@
+package databinding;
+
+import android.view.View;
+
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Binding of layout activity_duplicate_preview_file. No code reaches a view inside it, so the binding holds only its root.
+ */
+public class DuplicatePreviewFileBinding extends ViewDataBinding {
+  public DuplicatePreviewFileBinding(DataBindingComponent component, View root) {
+    super(component, root);
+  }
+}
