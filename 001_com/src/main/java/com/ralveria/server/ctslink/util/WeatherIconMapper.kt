@@ -33,9 +33,17 @@ object WeatherIconMapper {
     /** The home page's animation: its key, the still image shown without it, and the overlay. */
     data class AnimInfo(val animKey: String?, val imageRes: Int, val overlayRes: Int?)
 
-    /** The look of a weather at a time: small icon, page background and animation. */
-    class IconResult(private val icon: Int, val bgRes: Int, val animInfo: AnimInfo) {
-        fun iconRes(): Int = icon
+    /** A weather's icons: its own, its overlay (rain and snow only) and the other half of the day's. */
+    data class IconSet(val primary: Int, val secondary: Int?, val tertiary: Int)
+
+    /**
+     * The look of a weather at a time: icons, page background (and the other half of the day's) and
+     * animation, whose still image is the background icon.
+     */
+    class IconResult(val iconSet: IconSet, val bgRes: Int, val secondaryBackground: Int, val animInfo: AnimInfo) {
+        val primaryBackground get() = bgRes
+        val backgroundIcon get() = animInfo.imageRes
+        fun iconRes(): Int = iconSet.primary
     }
 
     private fun kindOf(code: String?): Kind {
@@ -97,8 +105,13 @@ object WeatherIconMapper {
 
     /** The look of weather [code] at [time] (day or night by [sunrise] and [sunset]). */
     fun getWeatherStyle(code: String?, sunrise: String?, sunset: String?, time: String?): IconResult {
-        val look = lookOf(kindOf(code), isNight(sunrise, sunset, time))
-        return IconResult(look.icon, look.background, AnimInfo(look.key, look.icon, look.overlay))
+        val night = isNight(sunrise, sunset, time)
+        val look = lookOf(kindOf(code), night)
+        val other = lookOf(kindOf(code), !night)
+        return IconResult(
+            IconSet(look.icon, look.overlay, other.icon), look.background, other.background,
+            AnimInfo(look.key, look.icon, look.overlay)
+        )
     }
 
     /** Chinese AQI bands (HJ 633-2012) with their badge. */

@@ -31,16 +31,18 @@ open class TestWeatherSourceActivity :
         var result =
             WeatherIconMapper.getWeatherStyle(binding.keywordInput.text.toString(), null, null, null)
 
-        binding.primaryIcon.setImageResource(result.iconRes())
+        binding.primaryIcon.setImageResource(result.iconSet.primary)
         // secondary is nullable. Clearing the view keeps an icon from an earlier search from
         // staying on screen.
-        if (result.animInfo.overlayRes == null) {
+        if (result.iconSet.secondary == null) {
             binding.secondaryIcon.setImageDrawable(null)
         } else {
-            binding.secondaryIcon.setImageResource(result.animInfo.overlayRes!!)
+            binding.secondaryIcon.setImageResource(result.iconSet.secondary!!)
         }
-        binding.primaryBackground.setBackgroundResource(result.bgRes)
-        binding.backgroundIcon.setImageResource(result.animInfo.imageRes)
+        binding.tertiaryIcon.setImageResource(result.iconSet.tertiary)
+        binding.primaryBackground.setBackgroundResource(result.primaryBackground)
+        binding.secondaryBackground.setBackgroundResource(result.secondaryBackground)
+        binding.backgroundIcon.setImageResource(result.backgroundIcon)
 
     }
 
