@@ -116,10 +116,10 @@ class AirMainFragment : BaseFragment<AirMainViewModel, AirMainFragmentBinding>()
     }
 
     private fun onReloadClick(view: View) {
-        // Loading shows first. The location check then ends in onLocationChanged, which replaces
-        // it with loading or error.
+        // Loading shows first. A known location loads again; otherwise the location check ends in
+        // onLocationChanged, which replaces it with loading or error.
         binding.reloadView.showLoading()
-        viewModel.checkLocationWhenResume()
+        if (viewModel.location.value != null) viewModel.refresh() else viewModel.checkLocationWhenResume()
     }
 
     private fun loadStayAd() {
