@@ -86,8 +86,8 @@ class DailyForecastAdapter(context: Context) : RecyclerView.Adapter<RecyclerView
     ) {
         /**
          * Returns false when either time fails to parse, because a failed parse yields null.
-         * nowHour comes from Calendar.HOUR, which is 0–11. With sunrise "06:30" the sunrise hour
-         * is 6, and with sunset "18:45" the sunset hour is 18.
+         * Night is before the sunrise hour or from the sunset hour on, on the 24-hour clock: with
+         * sunrise "06:30" and sunset "18:45", 5 o'clock and 18 o'clock are night.
          */
         fun isNightTime(bean: LMWeatherDayEntity): Boolean {
             val sTime =  try {
@@ -103,9 +103,9 @@ class DailyForecastAdapter(context: Context) : RecyclerView.Adapter<RecyclerView
                null
             }
             val sunsetHour = sTime2?.hours
-            val nowHour = Calendar.getInstance()[Calendar.HOUR]
+            val nowHour = Calendar.getInstance()[Calendar.HOUR_OF_DAY]
             if (sunriseHour != null && sunsetHour != null) {
-                return nowHour < sunriseHour || sunriseHour > sunsetHour
+                return nowHour < sunriseHour || nowHour >= sunsetHour
             }
             return false
         }
@@ -124,7 +124,7 @@ class DailyForecastAdapter(context: Context) : RecyclerView.Adapter<RecyclerView
                 binding.airQualityText.setBackgroundResource(air.bgResId)
                 binding.airQualityText.setTextColor(air.textColor)
             }
-            if (isNight) {
+            if (!isNight) {
                 binding.weatherText.text = bean.textDay
                 // Without realtime weather, a plain icon is chosen from the code alone. With it,
                 // the icon style also depends on the realtime sunrise, sunset and updateTime.

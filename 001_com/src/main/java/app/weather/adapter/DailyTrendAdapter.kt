@@ -24,8 +24,8 @@ class DailyTrendAdapter(context: Context) :
     private val days = mutableListOf<LMWeatherDayEntity>()
     private val inflater = LayoutInflater.from(context)
     /**
-     * -1 marks an unset bound. computeRange seeds a bound from the first day it sees while the
-     * bound is still negative.
+     * computeRange seeds both bounds from the first day on every setData, so lows below zero
+     * count too.
      */
     private var maxTemp = -1
     private var minTemp = -1
@@ -64,14 +64,14 @@ class DailyTrendAdapter(context: Context) :
     override fun getItemCount() = days.size
 
     /**
-     * Starting from -1, days with tempMax 25, 28 and 23 leave maxTemp at 28.
+     * Days with tempMax 25, 28 and 23 give maxTemp 28; tempMin -3, -8 and -5 give minTemp -8.
      */
     private fun computeRange() {
         for (day in days) {
-            if (maxTemp < 0) {
+            if (day === days[0]) {
                 maxTemp = day.tempMax.toInt()
             }
-            if (minTemp < 0) {
+            if (day === days[0]) {
                 minTemp = day.tempMin.toInt()
             }
             maxTemp = MathUtils.larger(day.tempMax.toInt(), maxTemp)

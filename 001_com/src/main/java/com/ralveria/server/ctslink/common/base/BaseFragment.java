@@ -1,5 +1,6 @@
 package com.ralveria.server.ctslink.common.base;
 
+import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -29,6 +30,16 @@ public abstract class BaseFragment<VM extends BaseViewModel, B extends ViewDataB
 
     /** Runs once the view, its binding and the view model exist. */
     protected abstract void initView();
+
+    /**
+     * A page removed and added again (a pager's cached fragment) has a new store: the view model of
+     * the old one was cleared, so it is made anew.
+     */
+    @Override
+    public void onAttach(@NonNull Context context) {
+        super.onAttach(context);
+        viewModel = null;
+    }
 
     @Nullable
     @Override
