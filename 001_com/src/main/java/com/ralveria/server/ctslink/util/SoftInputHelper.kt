@@ -5,10 +5,11 @@ import android.content.Context
 import android.view.WindowManager
 import android.view.inputmethod.InputMethodManager
 
-/** Opens and closes the soft keyboard for a dialog's focused field. */
+/** Opens and closes the soft keyboard for a dialog's focused field; show also shows the dialog. */
 object SoftInputHelper {
 
     fun show(dialog: Dialog) {
+        dialog.show()
         val window = dialog.window ?: return
         window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE)
         val view = dialog.currentFocus ?: window.decorView

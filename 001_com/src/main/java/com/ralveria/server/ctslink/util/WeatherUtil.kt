@@ -215,12 +215,12 @@ object WeatherUtil {
             if (mCacheTitles.size == 0) {
                 getAllTitlesInner()
             }
-            // With replace, an existing node with the same code is only selected, and nothing is
-            // added.
+            // With replace, an existing city with the same city code is only selected, and nothing
+            // is added. (Node.code holds the weather code, so the page's city code is compared.)
             if (replace) {
                 var position = -1
-                for (i in 0 until mCacheTitles.size) {
-                    if (mCacheTitles[i].code == entity.code) {
+                for (i in 0 until mHomeCache.size) {
+                    if (mHomeCache[i].isCity() && mHomeCache[i].getCityCode() == entity.code) {
                         position = i
                         break
                     }

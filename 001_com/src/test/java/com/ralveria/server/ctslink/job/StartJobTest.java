@@ -13,7 +13,10 @@ import android.content.Intent;
 import android.os.Looper;
 import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
+import android.view.ViewGroup;
 import android.widget.TextView;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 import com.ralveria.server.ctslink.R;
 import com.ralveria.server.ctslink.function.guide.AgreeGuideActivity;
 import com.ralveria.server.ctslink.function.main.MainActivity;
@@ -69,5 +72,72 @@ public class StartJobTest {
     assertTrue(agree.isFinishing());
     assertFalse(consentRecorded());
     assertNull(nextStarted());
+  }
+
+  /** Confirm on the consent screen the launcher shows; returns the splash it opens. */
+  private ActivityController<SplashActivity> splashAfterConfirm() {
+    AppDriver.startTo(AgreeGuideActivity.class).get().findViewById(R.id.btnConfirm).performClick();
+    return AppDriver.open(nextStarted());
+  }
+
+  private void assertSplashOpensMainAfterThreeSeconds(Activity splash) {
+    assertTrue(splash instanceof SplashActivity);
+    assertEquals(0, ((ViewGroup) splash.findViewById(R.id.adContainer)).getChildCount());
+    AppDriver.idle(2900);
+    assertNull(nextStarted());
+    AppDriver.idle(100);
+    assertEquals(MainActivity.class.getName(), nextStarted().getComponent().getClassName());
+    assertTrue(splash.isFinishing());
+  }
+
+  /** Item 2: with consent (also on a later start) the splash shows no ad and waits 3 s. */
+  @Test
+  public void splashWithConsentOpensMainAfterThreeSeconds() {
+    assertSplashOpensMainAfterThreeSeconds(splashAfterConfirm().get());
+    Intent launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+    assertSplashOpensMainAfterThreeSeconds(AppDriver.open(launcher).get());
+  }
+
+  @Test
+  public void pausedSplashOpensMainOnResume() {
+    ActivityController<SplashActivity> splash = splashAfterConfirm();
+    splash.pause();
+    AppDriver.idle(3500);
+    assertNull(nextStarted());
+    assertFalse(splash.get().isFinishing());
+    splash.resume();
+    assertEquals(MainActivity.class.getName(), nextStarted().getComponent().getClassName());
+    assertTrue(splash.get().isFinishing());
+  }
+
+  private static void assertShown(FragmentManager fm, String tab) {
+    for (String name : new String[] {"home", "forecast_15_day", "air_quality", "tool"}) {
+      Fragment page = fm.findFragmentByTag(name);
+      if (name.equals(tab)) {
+        assertTrue(tab, page != null && page.isVisible());
+      } else {
+        assertTrue(name, page == null || page.isHidden());
+      }
+    }
+  }
+
+  /** Item 3: home first; each tab shows its page; the by-name switches. */
+  @Test
+  public void mainShowsHomeFirstAndSwitchesTabs() {
+    MainActivity main = AppDriver.startTo(MainActivity.class).get();
+    FragmentManager fm = main.getSupportFragmentManager();
+    assertShown(fm, "home");
+    int[] tabs = {R.id.tabForecast, R.id.tabAir, R.id.tabTool, R.id.tabHome};
+    String[] names = {"forecast_15_day", "air_quality", "tool", "home"};
+    for (int i = 0; i < tabs.length; i++) {
+      main.findViewById(tabs[i]).performClick();
+      assertShown(fm, names[i]);
+    }
+    main.switchTab("air_quality");
+    assertShown(fm, "air_quality");
+    main.selectTabByName("forecast_15_day", null);
+    assertShown(fm, "forecast_15_day");
+    main.selectTabByName("air_quality", "home");
+    assertShown(fm, "air_quality");
   }
 }

@@ -21,7 +21,6 @@ public abstract class BaseFragment<VM extends BaseViewModel, B extends ViewDataB
         extends Fragment {
 
     private B binding;
-    private VM viewModel;
 
     protected abstract int getLayoutId();
 
@@ -49,11 +48,11 @@ public abstract class BaseFragment<VM extends BaseViewModel, B extends ViewDataB
         return binding;
     }
 
-    /** The view model lives as long as the fragment; it is made on first use. */
+    /**
+     * The view model of the fragment's current store, made on first use. A fragment removed and
+     * added again (a pager page) gets a new store, so the model is not kept in a field.
+     */
     public VM getViewModel() {
-        if (viewModel == null) {
-            viewModel = new ViewModelProvider(this).get(getViewModelClass());
-        }
-        return viewModel;
+        return new ViewModelProvider(this).get(getViewModelClass());
     }
 }
