@@ -1,6 +1,5 @@
 package com.ralveria.server.ctslink.common.base;
 
-import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -22,7 +21,6 @@ public abstract class BaseFragment<VM extends BaseViewModel, B extends ViewDataB
         extends Fragment {
 
     private B binding;
-    private VM viewModel;
 
     protected abstract int getLayoutId();
 
@@ -30,16 +28,6 @@ public abstract class BaseFragment<VM extends BaseViewModel, B extends ViewDataB
 
     /** Runs once the view, its binding and the view model exist. */
     protected abstract void initView();
-
-    /**
-     * A page removed and added again (a pager's cached fragment) has a new store: the view model of
-     * the old one was cleared, so it is made anew.
-     */
-    @Override
-    public void onAttach(@NonNull Context context) {
-        super.onAttach(context);
-        viewModel = null;
-    }
 
     @Nullable
     @Override
@@ -60,11 +48,11 @@ public abstract class BaseFragment<VM extends BaseViewModel, B extends ViewDataB
         return binding;
     }
 
-    /** The view model lives as long as the fragment; it is made on first use. */
+    /**
+     * The view model of the fragment's current store, made on first use. A fragment removed and
+     * added again (a pager page) gets a new store, so the model is not kept in a field.
+     */
     public VM getViewModel() {
-        if (viewModel == null) {
-            viewModel = new ViewModelProvider(this).get(getViewModelClass());
-        }
-        return viewModel;
+        return new ViewModelProvider(this).get(getViewModelClass());
     }
 }
