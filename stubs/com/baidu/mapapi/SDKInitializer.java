@@ -13,9 +13,4 @@ public final class SDKInitializer {
     public static void initialize(Context context) {
         appContext = context.getApplicationContext();
     }
-
-    /** Whether initialize has run in this process. */
-    public static boolean isInitialized() {
-        return appContext != null;
-    }
 }

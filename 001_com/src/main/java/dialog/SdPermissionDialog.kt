@@ -2,52 +2,10 @@ package dialog
 
 import android.Manifest
 import android.app.Activity
-import android.content.Intent
-import android.net.Uri
-import android.provider.Settings
-import androidx.fragment.app.Fragment
 import com.ralveria.server.ctslink.R
-import databinding.PermissionStorageDialogBinding
-import ui.BaseDialog
 
-/**
- * Asks for the storage permission. showRequest explains why and hands the permissions to the
- * request listener; showToSetting, for a permission the system no longer prompts for, offers the
- * app's settings screen. Cancel closes the dialog.
- */
-class SdPermissionDialog(activity: Activity) : BaseDialog(activity) {
-    private val binding: PermissionStorageDialogBinding = setContentBinding(R.layout.dialog_permission_storage)
-    private var onRequestPermission: ((Array<String>) -> Unit)? = null
-
-    init {
-        binding.btnCancel.setOnClickListener { dismiss() }
-    }
-
-    fun setOnRequestPermission(listener: (Array<String>) -> Unit) {
-        onRequestPermission = listener
-    }
-
-    fun showRequest() {
-        binding.tvContent.setText(R.string.f_perm_storage_request)
-        binding.btnConfirm.setText(R.string.f_perm_allow)
-        binding.btnConfirm.setOnClickListener { onRequestPermission?.invoke(PERMISSIONS) }
-        show()
-    }
-
-    /** The settings screen is opened from fragment, then onGoSetting runs. */
-    fun showToSetting(fragment: Fragment, onGoSetting: () -> Unit) {
-        binding.tvContent.setText(R.string.f_perm_storage_setting)
-        binding.btnConfirm.setText(R.string.f_perm_go_setting)
-        binding.btnConfirm.setOnClickListener {
-            fragment.startActivity(
-                Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.fromParts("package", context.packageName, null))
-            )
-            onGoSetting()
-        }
-        show()
-    }
-
-    companion object {
-        private val PERMISSIONS = arrayOf(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
-    }
-}
+/** Asks for the storage permission. */
+class SdPermissionDialog(activity: Activity) : PermissionDialog(
+    activity, R.layout.dialog_permission_storage, R.string.f_perm_storage_request, R.string.f_perm_storage_setting,
+    arrayOf(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+)

@@ -20,9 +20,6 @@ class ServiceManager private constructor() {
         hosts.removeAll { it.get() == null || it.get() === activity }
     }
 
-    /** The activities registered and not yet unregistered or collected. */
-    fun registered(): List<Activity> = hosts.mapNotNull { it.get() }
-
     companion object {
         private val instance = ServiceManager()
 

@@ -33,10 +33,6 @@ public final class BaiduMap {
         locationConfiguration = configuration;
     }
 
-    public MyLocationData getLocationData() {
-        return locationData;
-    }
-
     /** Shown only while my-location is enabled; in a following mode the centre moves to it. */
     public void setMyLocationData(MyLocationData data) {
         locationData = data;
@@ -44,11 +40,6 @@ public final class BaiduMap {
                 && locationConfiguration.locationMode != MyLocationConfiguration.LocationMode.NORMAL) {
             center = new LatLng(data.latitude, data.longitude);
         }
-    }
-
-    /** The map centre; null until the map has followed a location. */
-    public LatLng getCenter() {
-        return center;
     }
 
     public void setOnMapClickListener(OnMapClickListener listener) {

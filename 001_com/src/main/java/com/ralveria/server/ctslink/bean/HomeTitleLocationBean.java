@@ -23,13 +23,13 @@ public class HomeTitleLocationBean implements Parcelable {
     private static final Map<String, WeatherScenicBean> SCENICS = new ConcurrentHashMap<>();
 
     private final int type;
-    private final PlaceProvider provider;
+    private final PlaceProvider<?> provider;
     private final double longitude;
     private final double latitude;
     private final String cityCode;
     private final String cityName;
 
-    private HomeTitleLocationBean(int type, PlaceProvider provider, double longitude, double latitude,
+    private HomeTitleLocationBean(int type, PlaceProvider<?> provider, double longitude, double latitude,
                                   String cityCode, String cityName) {
         this.type = type;
         this.provider = provider;
@@ -61,7 +61,7 @@ public class HomeTitleLocationBean implements Parcelable {
         SCENICS.put(scenic.getId(), scenic);
     }
 
-    public PlaceProvider getProvider() {
+    public PlaceProvider<?> getProvider() {
         return provider;
     }
 

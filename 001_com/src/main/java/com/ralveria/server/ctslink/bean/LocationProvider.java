@@ -1,25 +1,8 @@
 package com.ralveria.server.ctslink.bean;
 
 /** The place where the device was located. */
-public class LocationProvider implements PlaceProvider {
-    private final WeatherGpsBean data;
-
+public class LocationProvider extends PlaceProvider<WeatherGpsBean> {
     public LocationProvider(WeatherGpsBean data) {
-        this.data = data;
-    }
-
-    @Override
-    public String name() {
-        return data.getName();
-    }
-
-    @Override
-    public boolean isLocated() {
-        return true;
-    }
-
-    @Override
-    public WeatherGpsBean getData() {
-        return data;
+        super(data, data.getName(), true);
     }
 }

@@ -4,10 +4,26 @@ package com.ralveria.server.ctslink.bean;
  * Where a home page's place comes from: its display name, whether it is the located place, and
  * the source bean (saved as JSON by WeatherUtil).
  */
-public interface PlaceProvider {
-    String name();
+public abstract class PlaceProvider<T> {
+    private final T data;
+    private final String name;
+    private final boolean located;
 
-    boolean isLocated();
+    protected PlaceProvider(T data, String name, boolean located) {
+        this.data = data;
+        this.name = name;
+        this.located = located;
+    }
 
-    Object getData();
+    public String name() {
+        return name;
+    }
+
+    public boolean isLocated() {
+        return located;
+    }
+
+    public T getData() {
+        return data;
+    }
 }
