@@ -25,8 +25,12 @@ class Forecast15DayViewModel : BaseViewModel() {
     /** null when there is no place or no data for it. */
     fun weatherData(): LiveData<DetailWeatherInfoResponse?> = weather
 
+    /**
+     * The answer always comes in a later main-thread turn (Dispatchers.Main, not immediate), so it
+     * lands after the caller's showLoading even when the data is at hand at once.
+     */
     fun requestWeather() {
-        viewModelScope.launch {
+        viewModelScope.launch(Dispatchers.Main) {
             val bean = WeatherUtil.getCurrentLocationInfo()
             location.value = bean
             weather.value = if (bean == null) null else withContext(Dispatchers.IO) {

@@ -22,7 +22,7 @@ class ToolManagerViewModel : BaseViewModel() {
     val permissionLiveData = MutableLiveData<Boolean?>(null)
 
     val onFileClick: (Context) -> Unit = { context:Context ->
-        if (!needsStoragePermission(context)) {
+        if (needsStoragePermission(context)) {
             permissionLiveData.postValue(true)
         } else {
             PhoneLighteningActivity.start(context)
@@ -30,7 +30,7 @@ class ToolManagerViewModel : BaseViewModel() {
     }
 
     val onVirusClick: (Context) -> Unit = { context :Context->
-        if (!needsStoragePermission(context)) {
+        if (needsStoragePermission(context)) {
             permissionLiveData.postValue(true)
         } else {
             AntiVirusActivity.start(context)
