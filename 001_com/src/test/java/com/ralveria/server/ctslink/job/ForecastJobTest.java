@@ -162,7 +162,7 @@ public class ForecastJobTest {
     assertEquals("18-28°", b.tvTemperature.getText().toString());
     assertEquals("37", b.tvAirQualityValue.getText().toString());
     assertEquals("优", b.tvAirQualityQuality.getText().toString());
-    assertEquals("优", b.tvWindDirection.getText().toString());
+    assertEquals("一级", b.tvWindDirection.getText().toString());
 
     RecyclerView grid = b.rvGridDetail;
     List<String> cells = new ArrayList<>();

@@ -260,7 +260,7 @@ class Forecast15DayFragment :
             binding.tvAirQualityQuality.text =
                 rtEntity.aqiDesc
             binding.tvWindDirection.text =
-                WeatherIconMapper.AirQualityHelper.getAqiLevel(rtEntity.aqi)?.levelText
+                WeatherIconMapper.AirQualityHelper.getAqiLevel(rtEntity.aqi)?.level
             showDetailItems(rtEntity)
             binding.layoutLocationInfoRain.setWeatherBaseInfo(rtEntity)
             // A null hourly list leaves the 24-hour group as it was. An empty list hides it.
