@@ -1,23 +1,6 @@
-// Stand-in for the Baidu map SDK's point of interest (com.baidu.mapapi.map.MapPoi): a named place
-// on the map.
+// Stand-in for the Baidu map SDK's point of interest (com.baidu.mapapi.map.MapPoi). No map is
+// drawn here, so no point of interest is ever tapped; the type is only named by the click listener.
 package com.baidu.mapapi.map;
 
-import com.baidu.mapapi.model.LatLng;
-
 public final class MapPoi {
-    private final String name;
-    private final LatLng position;
-
-    public MapPoi(String name, LatLng position) {
-        this.name = name;
-        this.position = position;
-    }
-
-    public String getName() {
-        return name;
-    }
-
-    public LatLng getPosition() {
-        return position;
-    }
 }
