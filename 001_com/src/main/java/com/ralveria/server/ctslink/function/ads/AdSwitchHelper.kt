@@ -1,21 +1,17 @@
 package com.ralveria.server.ctslink.function.ads
 
-import android.content.Context
 import androidx.fragment.app.FragmentActivity
 import adsdk.AdContent
-import app.AppContext
 
 /**
- * Ad switches, one per placement, kept in the "ad_switch" preferences (true = the placement may
- * show ads). Nothing in the app switches a placement on, so every ad path ends in its no-ad
- * branch. Also keeps the standalone ads preloaded with [loadAd] until [showAd] shows them.
+ * Ad switches, one per placement. The switches name no placement, so every ad path ends in its
+ * no-ad branch. Also keeps the standalone ads preloaded with [loadAd] until [showAd] shows them.
  */
 object AdSwitchHelper {
+    private val enabledPlacements = emptySet<String>()
     private val preloaded = HashMap<String, AdContent>()
 
-    fun isEnabled(placement: String): Boolean =
-        AppContext.getApp().getSharedPreferences("ad_switch", Context.MODE_PRIVATE)
-            .getBoolean(placement, false)
+    fun isEnabled(placement: String): Boolean = placement in enabledPlacements
 
     /** Preloads the placement's standalone ad for a later [showAd]. */
     fun loadAd(activity: FragmentActivity, placement: String) {
