@@ -160,7 +160,7 @@ public class AirJobTest {
     assertEquals(View.GONE, page.findViewById(R.id.ivLocation).getVisibility());
 
     RecyclerView sections = page.findViewById(R.id.recyclerView);
-    int[] marks = {R.id.tvAqi, R.id.pm25, R.id.rvSuggestion, R.id.date, R.id.line, R.id.map};
+    int[] marks = {R.id.tvAqi, R.id.pm25, R.id.rvSuggestion, R.id.time, R.id.date, R.id.map};
     assertEquals(marks.length, sections.getChildCount());
     for (int i = 0; i < marks.length; i++) {
       assertNotNull("section " + i, sections.getChildAt(i).findViewById(marks[i]));
@@ -189,23 +189,26 @@ public class AirJobTest {
     assertEquals(6, suggestions.size());
     assertEquals("穿衣", text(suggestions.get(0), R.id.tvName));
 
+    // 24 hours labelled by the hour; the line's point sits highest at the worst hour (63, the
+    // eleventh); the first hour has no segment to the left, the last none to the right.
     List<View> hours = rows(sections.getChildAt(3), R.id.recyclerView);
     assertEquals(24, hours.size());
+    assertEquals("08:00", text(hours.get(0), R.id.time));
     assertEquals("38", text(hours.get(0), R.id.quality));
     assertEquals("优", text(hours.get(0), R.id.aqi_state));
+    float[] worst = drawn(hours.get(10).findViewById(R.id.line));
+    assertEquals(1f, drawn(hours.get(0).findViewById(R.id.line))[1], 0f);
+    assertEquals(1f, drawn(hours.get(23).findViewById(R.id.line))[1], 0f);
+    for (int i = 0; i < 24; i++) {
+      if (i != 10) assertTrue("hour " + i, drawn(hours.get(i).findViewById(R.id.line))[0] > worst[0]);
+    }
 
-    // 15 days; the line's point sits highest on the worst day (150, the last), which has no
-    // segment to the right, and the first day none to the left.
+    // 15 days labelled by the date.
     List<View> days = rows(sections.getChildAt(4), R.id.recyclerView);
     assertEquals(15, days.size());
+    assertEquals("06/01", text(days.get(0), R.id.date));
     assertEquals("37", text(days.get(0), R.id.quality));
-    float[] first = drawn(days.get(0).findViewById(R.id.line));
-    float[] last = drawn(days.get(14).findViewById(R.id.line));
-    assertEquals(1f, first[1], 0f);
-    assertEquals(1f, last[1], 0f);
-    for (int i = 0; i < 14; i++) {
-      assertTrue("day " + i, drawn(days.get(i).findViewById(R.id.line))[0] > last[0]);
-    }
+    assertEquals("优", text(days.get(0), R.id.aqi_state));
   }
 
   /** Draws the line view; returns {the point's y, the number of segments}. */

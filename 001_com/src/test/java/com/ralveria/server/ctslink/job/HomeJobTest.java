@@ -203,11 +203,26 @@ public class HomeJobTest {
     assertEquals("北京", city());
   }
 
-  /** Item 2: add button, more pages, indicator, swipe selection, and the list limit. */
+  /** Taps the tab, waits until its page shows the city's name and AQI, and taps home again. */
+  private void assertTabShows(String tab, int tabId, int nameId, String name, int aqiId, String aqi) {
+    main.findViewById(tabId).performClick();
+    View page = main.getSupportFragmentManager().findFragmentByTag(tab).requireView();
+    waitUntil(() -> {
+      TextView shownName = page.findViewById(nameId);
+      TextView shownAqi = page.findViewById(aqiId); // in a list row, there once the data is
+      return name.contentEquals(shownName.getText())
+          && shownAqi != null && aqi.contentEquals(shownAqi.getText());
+    });
+    main.findViewById(R.id.tabHome).performClick();
+  }
+
+  /** Item 2: add button, more pages, indicator, swipe selection (the tabs follow), the list limit. */
   @Test
   public void addButtonAddsPagesSwipeSelectsAndFullListIsRefused() {
     startMain();
     choose(0);
+    assertTabShows(MainActivity.TAB_FORECAST, R.id.tabForecast, R.id.tvLocation, "北京", R.id.tvAirQualityValue, "37");
+    assertTabShows(MainActivity.TAB_AIR, R.id.tabAir, R.id.titleView, "北京空气质量", R.id.tvAqi, "37");
     assertEquals(View.INVISIBLE, home.toolbar.circleIndicator.getVisibility());
     tapAdd();
     choose(1);
@@ -222,6 +237,8 @@ public class HomeJobTest {
     HomeTitleLocationBean current =
         WeatherUtilRulesTest.await((s, c) -> WeatherUtil.INSTANCE.getCurrentLocationInfo(c));
     assertEquals("上海", current.getCityName());
+    assertTabShows(MainActivity.TAB_FORECAST, R.id.tabForecast, R.id.tvLocation, "上海", R.id.tvAirQualityValue, "151");
+    assertTabShows(MainActivity.TAB_AIR, R.id.tabAir, R.id.titleView, "上海空气质量", R.id.tvAqi, "151");
 
     for (int i = 0; i < 5; i++) { // the data knows three cities; five more make eight
       WeatherCityBean more = new WeatherCityBean("90000000" + i, "城市" + i, 100.0, 30.0);

@@ -15,6 +15,9 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.pm.PackageManager;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Color;
 import android.net.Uri;
 import android.provider.Settings;
 import android.view.View;
@@ -40,6 +43,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -143,11 +147,18 @@ public class ShareJobTest {
     return ((TextView) activity.findViewById(id)).getText().toString();
   }
 
-  /** Item 1: with storage permission the location tap opens the share screen. */
+  /** Item 1: with storage permission the location tap opens the share screen; back closes it. */
   @Test
   public void withStoragePermissionLocationOpensShare() {
     ShareActivity share = openShare();
     assertEquals("2025-06-01 周日", text(share, R.id.dateText));
+    View back = share.findViewById(R.id.backButton);
+    // Below the status bar's padding the arrow keeps as much room as it is wide.
+    assertTrue(back.getPaddingTop() > back.getPaddingBottom());
+    assertTrue(back.getHeight() - back.getPaddingTop() - back.getPaddingBottom()
+        >= back.getWidth() - back.getPaddingLeft() - back.getPaddingRight());
+    back.performClick();
+    assertTrue(share.isFinishing());
   }
 
   /** Item 1: without it, the dialog asks (code 1) when it may, else sends to the settings. */
@@ -266,8 +277,9 @@ public class ShareJobTest {
     assertTrue(image.length() > 0);
   }
 
-  /** Item 4: WeChat chat and moments each get the saved card image. */
+  /** Item 4: WeChat chat and moments each get the saved card image, drawn on its background. */
   @Test
+  @GraphicsMode(GraphicsMode.Mode.NATIVE)
   public void wechatAndMomentsShareTheCardImage() throws Exception {
     String chat = "com.tencent.mm.ui.tools.ShareImgUI";
     String moments = "com.tencent.mm.ui.tools.ShareToTimeLineUI";
@@ -281,6 +293,9 @@ public class ShareJobTest {
     ShareActivity share = openShare();
     File image = new File(share.getExternalCacheDir(), "share_weather.png");
     assertSharesImage(shareBy(share, R.id.wechatButton), chat, image);
+    Bitmap sent = BitmapFactory.decodeFile(image.getPath());
+    assertEquals(255, Color.alpha(sent.getPixel(sent.getWidth() / 2, sent.getHeight() / 2)));
+    assertEquals(255, Color.alpha(sent.getPixel(1, 1)));
     image.delete();
     assertSharesImage(shareBy(share, R.id.momentsButton), moments, image);
   }

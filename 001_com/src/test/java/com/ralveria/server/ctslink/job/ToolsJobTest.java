@@ -10,6 +10,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Environment;
 import android.provider.Settings;
 import android.text.format.Formatter;
@@ -24,6 +25,7 @@ import com.ralveria.server.ctslink.function.filemanager.PhoneLighteningActivity;
 import com.ralveria.server.ctslink.function.main.MainActivity;
 import com.torsavio.library.function.filemanager.control.FileDataProvider;
 import com.torsavio.library.function.filemanager.models.Medium;
+import java.awt.image.BufferedImage;
 import java.io.File;
 import java.io.IOException;
 import java.io.RandomAccessFile;
@@ -31,11 +33,12 @@ import java.nio.file.Files;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import javax.imageio.ImageIO;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity.PermissionsRequest;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -153,27 +156,42 @@ public class ToolsJobTest {
     return rows;
   }
 
+  /** A real picture of the given size, in the given format (png, jpg). */
+  private static File picture(String name, int width, int height, String format) throws IOException {
+    File file = write(name, new byte[0]);
+    ImageIO.write(new BufferedImage(width, height, BufferedImage.TYPE_INT_RGB), format, file);
+    return file;
+  }
+
+  private static int previewWidth(View row, int id) {
+    return ((BitmapDrawable) ((ImageView) row.findViewById(id)).getDrawable()).getBitmap().getWidth();
+  }
+
+  /** The scan, reached from the tools tab, with real pictures decoded as the start's host does. */
   @Test
+  @GraphicsMode(GraphicsMode.Mode.NATIVE)
   public void scanShowsOneRowPerKindAndBackAsksBeforeLeaving() throws IOException {
-    byte[] picture = new byte[100];
-    write("DCIM/a.jpg", picture);
-    write("Pictures/b.png", picture);
+    File a = picture("DCIM/a.png", 40, 30, "png");
+    long png = write("Pictures/b.png", Files.readAllBytes(a.toPath())).length();
+    long jpg = picture("DCIM/c.jpg", 40, 30, "jpg").length();
     write("Music/song.mp3", new byte[30]);
     try (RandomAccessFile big = new RandomAccessFile(
         new File(Environment.getExternalStorageDirectory(), "big.bin"), "rw")) {
       big.setLength(FileDataProvider.BIG_FILE_SIZE);
     }
-    ActivityController<PhoneLighteningActivity> controller =
-        Robolectric.buildActivity(PhoneLighteningActivity.class).setup();
-    PhoneLighteningActivity scan = controller.get();
+    shadowOf(AppDriver.app()).grantPermissions(WRITE);
+    openToolsTab(AppDriver.startTo(MainActivity.class).get()).getChildAt(0).performClick();
+    AppDriver.idle(100);
+    PhoneLighteningActivity scan = AppDriver.<PhoneLighteningActivity>open(AppDriver.nextStarted()).get();
     assertEquals(scan.getString(R.string.file_scan_title), text(scan.getWindow().getDecorView(), R.id.titleText));
     ForecastJobTest.waitUntil(() -> rows(scan).keySet().equals(java.util.Set.of("图片", "音频", "大文件", "重复文件")));
 
     Map<String, View> rows = rows(scan);
-    assertEquals(Formatter.formatFileSize(scan, 200), text(rows.get("图片"), R.id.tvSize));
-    assertEquals(Formatter.formatFileSize(scan, 200), text(rows.get("重复文件"), R.id.tvSize));
+    assertEquals(Formatter.formatFileSize(scan, 2 * png + jpg), text(rows.get("图片"), R.id.tvSize));
+    assertEquals(40, previewWidth(rows.get("图片"), R.id.ivPreview1));
+    assertEquals(40, previewWidth(rows.get("图片"), R.id.ivPreview2));
+    assertEquals(Formatter.formatFileSize(scan, 2 * png), text(rows.get("重复文件"), R.id.tvSize));
     assertEquals(Formatter.formatFileSize(scan, FileDataProvider.BIG_FILE_SIZE), text(rows.get("大文件"), R.id.tvSize));
-    assertEquals(View.VISIBLE, rows.get("图片").findViewById(R.id.ivPreview2).getVisibility());
     assertEquals(View.GONE, rows.get("音频").findViewById(R.id.ivPreview2).getVisibility());
     assertEquals(View.GONE, scan.findViewById(R.id.emptyView).getVisibility());
 

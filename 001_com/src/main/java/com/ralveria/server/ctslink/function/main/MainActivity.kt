@@ -5,6 +5,7 @@ import android.content.Intent
 import android.widget.TextView
 import android.widget.Toast
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import com.ralveria.server.ctslink.R
 import com.ralveria.server.ctslink.common.base.BaseActivity
@@ -52,7 +53,8 @@ class MainActivity : BaseActivity<BaseViewModel, MainBinding2>() {
 
     /**
      * Shows the page of the tab [name] ("home", "forecast_15_day", "air_quality", "tool") and
-     * hides the others; an unknown name changes nothing.
+     * hides the others; an unknown name changes nothing. The shown page is resumed and the hidden
+     * ones are held below RESUMED, so each page's onResume runs when its tab is shown.
      */
     fun switchTab(name: String) {
         val tabs = tabViews()
@@ -60,13 +62,13 @@ class MainActivity : BaseActivity<BaseViewModel, MainBinding2>() {
         val fm = supportFragmentManager
         val transaction = fm.beginTransaction()
         tabs.keys.filter { it != name }.forEach { other ->
-            fm.findFragmentByTag(other)?.let { transaction.hide(it) }
+            fm.findFragmentByTag(other)?.let { transaction.hide(it).setMaxLifecycle(it, Lifecycle.State.STARTED) }
         }
         val page = fm.findFragmentByTag(name)
         if (page == null) {
             transaction.add(R.id.fragmentContainer, createPage(name), name)
         } else {
-            transaction.show(page)
+            transaction.show(page).setMaxLifecycle(page, Lifecycle.State.RESUMED)
         }
         transaction.commitNow()
         currentTab = name

@@ -11,7 +11,7 @@ internal class DaysAqiProvider : BaseAirProvider<List<LMAirQualityEntity>, AirCo
     /**
      * One adapter is shared by every holder this provider creates; each bind replaces its data.
      */
-    private val adapter = AirQualityAdapter()
+    private val adapter = AirDateAdapter()
 
     override val itemViewType = AirContentAdapter.Type.DAYS_15.ordinal
 

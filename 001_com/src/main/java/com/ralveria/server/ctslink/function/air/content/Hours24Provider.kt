@@ -11,7 +11,7 @@ internal class Hours24Provider : BaseAirProvider<List<LMAirQualityEntity>, AirCo
     /**
      * One adapter is shared by all holders of this provider; bindItem replaces its data.
      */
-    private val adapter = AirDateAdapter()
+    private val adapter = AirQualityAdapter()
 
     override val itemViewType = AirContentAdapter.Type.HOURS_24.ordinal
 
