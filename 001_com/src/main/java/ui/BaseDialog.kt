@@ -3,6 +3,7 @@ package ui
 import android.app.Dialog
 import android.content.Context
 import android.view.LayoutInflater
+import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import com.ralveria.server.ctslink.R
@@ -12,10 +13,11 @@ import com.ralveria.server.ctslink.R
  */
 open class BaseDialog(context: Context) : Dialog(context, R.style.FDialogStyle) {
 
-    /** Inflates layoutId, makes it the dialog's content and returns its binding. */
+    /** Inflates layoutId, makes it the dialog's content (keeping its root's size) and returns its binding. */
     protected fun <B : ViewDataBinding> setContentBinding(layoutId: Int): B {
-        val binding = DataBindingUtil.inflate<B>(LayoutInflater.from(context), layoutId, null, false)
-        setContentView(binding.root)
+        val content = findViewById<ViewGroup>(android.R.id.content)
+        val binding = DataBindingUtil.inflate<B>(LayoutInflater.from(context), layoutId, content, false)
+        setContentView(binding.root, binding.root.layoutParams)
         return binding
     }
 

@@ -2,6 +2,7 @@ package com.ralveria.server.ctslink.job;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -10,6 +11,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
+import androidx.appcompat.app.AppCompatActivity;
 import com.ralveria.server.ctslink.R;
 import com.ralveria.server.ctslink.function.home.widget.WeatherStateDisplayView;
 import com.ralveria.server.ctslink.function.test.TestWeatherSourceActivity;
@@ -54,13 +56,19 @@ public class AlertAndSourceJobTest {
   @Test
   public void alertDetailSplitsMeasuresAndShowsLevelArt() {
     Activity screen = openAlert(alert("暴雨", "蓝色", "将有暴雨。防御指南：减少外出。", ""));
+    assertNull(((AppCompatActivity) screen).getSupportActionBar()); // its layout has its own title bar
     assertEquals("暴雨蓝色预警", text(screen, R.id.tvTitle));
     assertEquals("将有暴雨。", text(screen, R.id.tvDesc));
     assertEquals("减少外出。", text(screen, R.id.tvDefense));
     assertEquals(View.VISIBLE, screen.findViewById(R.id.llDefense).getVisibility());
     ImageView icon = screen.findViewById(R.id.alarm_icon_res);
     assertEquals(R.drawable.alarm_icon_blue, resOf(icon.getDrawable()));
-    assertEquals(R.drawable.alarm_bg_blue, resOf(screen.findViewById(R.id.bg_level).getBackground()));
+    View badge = screen.findViewById(R.id.bg_level);
+    assertEquals(R.drawable.alarm_bg_blue, resOf(badge.getBackground()));
+    int size = Math.round(72 * screen.getResources().getDisplayMetrics().density);
+    assertEquals(size, badge.getWidth()); // the layout's size, though inflated without a parent
+    assertEquals(size, badge.getHeight());
+    assertTrue(icon.getBottom() <= badge.getBottom() && icon.getRight() <= badge.getRight());
     assertNull(screen.findViewById(R.id.alarm_desc));
   }
 
@@ -74,6 +82,10 @@ public class AlertAndSourceJobTest {
     assertEquals("雷雨\n大风", text(screen, R.id.tv_title));
     assertEquals("橙色", text(screen, R.id.alarm_status_other));
     assertEquals("阵风九级", text(screen, R.id.alarm_desc));
+    View level = screen.findViewById(R.id.alarm_status_other); // the last line of the badge's column
+    View column = (View) level.getParent();
+    int bottom = column.getTop() + level.getBottom() + column.getPaddingBottom();
+    assertTrue(column.getTop() >= 0 && bottom <= screen.findViewById(R.id.bg_level).getHeight()); // whole
     ImageView icon = screen.findViewById(R.id.alarm_icon_res);
     assertEquals(R.drawable.alarm_icon_orange, resOf(icon.getDrawable()));
 

@@ -21,6 +21,7 @@ import android.net.ConnectivityManager;
 import android.provider.Settings;
 import android.view.View;
 import android.widget.TextView;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -135,6 +136,7 @@ public class HomeJobTest {
   private void choose(int row) {
     Intent intent = chooserStarted();
     ActivityController<Activity> chooser = AppDriver.open(intent);
+    assertNotNull(((AppCompatActivity) chooser.get()).getSupportActionBar()); // it keeps the theme's
     RecyclerView list = chooser.get().findViewById(R.id.rvCity);
     waitUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > row);
     list.scrollToPosition(row);
@@ -230,7 +232,7 @@ public class HomeJobTest {
     waitUntil(() -> pages() == 8);
     tapAdd();
     assertNull(shadowOf(main).getNextStartedActivityForResult());
-    assertEquals(main.getString(R.string.main_city_list_full), ShadowToast.getTextOfLatestToast());
+    assertEquals("城市数量已达上限", ShadowToast.getTextOfLatestToast()); // only that: no city can be deleted
   }
 
   /** Item 3: the saved list brings the pages back after a restart, with each entry's weather. */

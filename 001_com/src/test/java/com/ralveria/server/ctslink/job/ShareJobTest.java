@@ -148,6 +148,7 @@ public class ShareJobTest {
   public void withStoragePermissionLocationOpensShare() {
     ShareActivity share = openShare();
     assertEquals("2025-06-01 周日", text(share, R.id.dateText));
+    assertNull(share.getSupportActionBar()); // its layout has its own title bar
   }
 
   /** Item 1: without it, the dialog asks (code 1) when it may, else sends to the settings. */

@@ -15,6 +15,7 @@ import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import com.ralveria.server.ctslink.R;
@@ -82,6 +83,7 @@ public class StartJobTest {
 
   private void assertSplashOpensMainAfterThreeSeconds(Activity splash) {
     assertTrue(splash instanceof SplashActivity);
+    assertNull(((AppCompatActivity) splash).getSupportActionBar()); // full screen
     assertEquals(0, ((ViewGroup) splash.findViewById(R.id.adContainer)).getChildCount());
     AppDriver.idle(2900);
     assertNull(nextStarted());
@@ -125,6 +127,7 @@ public class StartJobTest {
   @Test
   public void mainShowsHomeFirstAndSwitchesTabs() {
     MainActivity main = AppDriver.startTo(MainActivity.class).get();
+    assertNull(main.getSupportActionBar()); // the home has its own toolbar
     FragmentManager fm = main.getSupportFragmentManager();
     assertShown(fm, "home");
     int[] tabs = {R.id.tabForecast, R.id.tabAir, R.id.tabTool, R.id.tabHome};

@@ -167,6 +167,7 @@ public class ToolsJobTest {
         Robolectric.buildActivity(PhoneLighteningActivity.class).setup();
     PhoneLighteningActivity scan = controller.get();
     assertEquals(scan.getString(R.string.file_scan_title), text(scan.getWindow().getDecorView(), R.id.titleText));
+    assertNull(scan.getSupportActionBar()); // that title bar is the only one
     ForecastJobTest.waitUntil(() -> rows(scan).keySet().equals(java.util.Set.of("图片", "音频", "大文件", "重复文件")));
 
     Map<String, View> rows = rows(scan);

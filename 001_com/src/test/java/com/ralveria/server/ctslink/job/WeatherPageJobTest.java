@@ -263,6 +263,13 @@ public class WeatherPageJobTest {
     assertEquals("穿衣：炎热", text(dialog, R.id.tvTitle));
     assertEquals("多云 18-28°", text(dialog, R.id.tvInfo));
     assertTrue(text(dialog, R.id.tvSuggest).startsWith("天气炎热"));
+    AppDriver.idle(100);
+    View card = (View) dialog.findViewById(R.id.tvTitle).getParent();
+    assertTrue(card.getWidth() > main.get().getResources().getDisplayMetrics().widthPixels * 3 / 4);
+    View ok = dialog.findViewById(R.id.btnConfirm); // 知道了, shown within the window
+    int[] at = new int[2];
+    ok.getLocationInWindow(at);
+    assertTrue(ok.getHeight() > 0 && at[1] + ok.getHeight() <= dialog.getHeight());
     v.lifeIndexDisplay.performClick();
     assertEquals(LifeIndexDetailActivity.class.getName(), started());
 
