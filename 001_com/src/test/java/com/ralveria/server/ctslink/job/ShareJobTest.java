@@ -152,6 +152,7 @@ public class ShareJobTest {
   public void withStoragePermissionLocationOpensShare() {
     ShareActivity share = openShare();
     assertEquals("2025-06-01 周日", text(share, R.id.dateText));
+    assertNull(share.getSupportActionBar()); // its layout has its own title bar
     View back = share.findViewById(R.id.backButton);
     // Below the status bar's padding the arrow keeps as much room as it is wide.
     assertTrue(back.getPaddingTop() > back.getPaddingBottom());
