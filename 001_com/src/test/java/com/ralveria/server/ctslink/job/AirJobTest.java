@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Canvas;
@@ -37,7 +36,6 @@ import java.io.File;
 import java.io.FileReader;
 import java.io.FileWriter;
 import java.io.IOException;
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -75,10 +73,7 @@ public class AirJobTest {
   @Before
   public void newInstall() throws ReflectiveOperationException {
     sampleData = System.getProperty(DATA);
-    Field app = WeatherUtil.class.getDeclaredField("app");
-    app.setAccessible(true);
-    ((Application) app.get(null)).getSharedPreferences("weather", 0).edit().clear().commit();
-    WeatherUtil.INSTANCE.clear();
+    ForecastJobTest.clearCityList();
   }
 
   @After

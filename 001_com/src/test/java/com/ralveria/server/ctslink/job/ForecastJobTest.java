@@ -56,6 +56,10 @@ public class ForecastJobTest {
    */
   @Before
   public void freshCityList() throws ReflectiveOperationException {
+    clearCityList();
+  }
+
+  static void clearCityList() throws ReflectiveOperationException {
     Field app = WeatherUtil.class.getDeclaredField("app");
     app.setAccessible(true);
     ((Application) app.get(null)).getSharedPreferences("weather", 0).edit().clear().commit();
