@@ -18,31 +18,31 @@ object WxScanFileRenamer {
                 261 -> {
                     // 文件名以"."以前字符
                     if (fileName.contains(".")) {
-                        // Text before the first dot; every match in the full path gets ".jpg"
-                        // added, e.g. /d/abc.dat becomes /d/abc.jpg.dat.
+                        // Text before the first dot gets ".jpg" added in the file name only,
+                        // e.g. /d/abc.dat becomes /d/abc.jpg.dat.
                         val suffix = fileName.substring(0, fileName.indexOf("."))
                         val utils = FileUtils
-                        utils.deleteFile(context, File(file.absolutePath.replace(suffix, "$suffix.jpg")))
+                        utils.deleteFile(context, File(file.parentFile, fileName.replaceFirst(suffix, "$suffix.jpg")))
                     }
                 }
 
                 260 -> {
-                    // Patterns are regexes, so "." matches any character. th_abchd becomes abc,
-                    // then th_abc, th_abchd, abc.jpg, abc.png and abc are deleted.
-                    var newFileName = fileName.replace("th_".toRegex(), "").replace(".jpg".toRegex(), "")
-                    newFileName = newFileName.replace(".png".toRegex(), "")
+                    // th_abchd becomes abc, then th_abc, th_abchd, abc.jpg, abc.png and abc are
+                    // deleted.
+                    var newFileName = fileName.replace("th_", "").replace(".jpg", "")
+                    newFileName = newFileName.replace(".png", "")
                     if (newFileName.endsWith("hd")) {
                         newFileName = newFileName.substring(0, newFileName.length - 2)
                     }
                     val utils = FileUtils
 
-                    // Removing the name from the path leaves the directory with its trailing
-                    // separator.
-                    utils.deleteFile(context, File(file.absolutePath.replace(fileName.toRegex(), "") + "th_" + newFileName))
-                    utils.deleteFile(context, File(file.absolutePath.replace(fileName.toRegex(), "") + "th_" + newFileName + "hd"))
-                    utils.deleteFile(context, File(file.absolutePath.replace(fileName.toRegex(), "") + newFileName + ".jpg"))
-                    utils.deleteFile(context, File(file.absolutePath.replace(fileName.toRegex(), "") + newFileName + ".png"))
-                    utils.deleteFile(context, File(file.absolutePath.replace(fileName.toRegex(), "") + newFileName))
+                    // Removing the name from the end of the path leaves the directory with its
+                    // trailing separator.
+                    utils.deleteFile(context, File(file.absolutePath.removeSuffix(fileName) + "th_" + newFileName))
+                    utils.deleteFile(context, File(file.absolutePath.removeSuffix(fileName) + "th_" + newFileName + "hd"))
+                    utils.deleteFile(context, File(file.absolutePath.removeSuffix(fileName) + newFileName + ".jpg"))
+                    utils.deleteFile(context, File(file.absolutePath.removeSuffix(fileName) + newFileName + ".png"))
+                    utils.deleteFile(context, File(file.absolutePath.removeSuffix(fileName) + newFileName))
                 }
 
                 259 -> {
@@ -53,9 +53,9 @@ object WxScanFileRenamer {
                     newFileName = newFileName.replace("snst_".toRegex(), "")
                     val utils = FileUtils
 
-                    utils.deleteFile(context, File(file.absolutePath.replace(fileName.toRegex(), "") + "snsb_" + newFileName))
-                    utils.deleteFile(context, File(file.absolutePath.replace(fileName.toRegex(), "") + "snsu_" + newFileName))
-                    utils.deleteFile(context, File(file.absolutePath.replace(fileName.toRegex(), "") + "snst_" + newFileName))
+                    utils.deleteFile(context, File(file.absolutePath.removeSuffix(fileName) + "snsb_" + newFileName))
+                    utils.deleteFile(context, File(file.absolutePath.removeSuffix(fileName) + "snsu_" + newFileName))
+                    utils.deleteFile(context, File(file.absolutePath.removeSuffix(fileName) + "snst_" + newFileName))
                 }
             }
 

@@ -143,7 +143,7 @@ class DailyForecastAdapter(context: Context) : RecyclerView.Adapter<RecyclerView
                     }
                 }
             } else {
-                binding.weatherText.text = bean.textDay
+                binding.weatherText.text = bean.textNight
                 if (realtimeWeather == null) {
                     binding.weatherIcon.setImageResource(WeatherIconMapper.iconResOf(bean.codeNight))
                 } else {

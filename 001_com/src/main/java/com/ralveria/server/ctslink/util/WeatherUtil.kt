@@ -186,8 +186,8 @@ object WeatherUtil {
     }
 
     /**
-     * Runs on IO and changes the node's fields outside runThread, then saves on runThread. If no
-     * entity comes back, nothing is saved or dispatched.
+     * Fetches on IO, then changes the node's fields and saves on runThread. If no entity comes
+     * back, nothing is saved or dispatched.
      */
     private fun updateWeatherInfo(
         node: WeatherUtil.Node,
@@ -197,12 +197,12 @@ object WeatherUtil {
             val data = app.weatherRepository()
             val entity = data.getIndexWeatherInfo(bean.getLongitude(), bean.getLatitude(), bean.getCityCode(), bean.getCityName())?.realtimeWeather
             if (entity == null) return@launch
-            node.high = entity.maxTemperature
-            node.low = entity.minTemperature
-            node.sunrise = entity.sunrise
-            node.sunset = entity.sunset
-            node.code = entity.code
             withContext(runThread) {
+                node.high = entity.maxTemperature
+                node.low = entity.minTemperature
+                node.sunrise = entity.sunrise
+                node.sunset = entity.sunset
+                node.code = entity.code
                 reSaveInfos()
             }
             dispatchDateChange()
@@ -290,23 +290,29 @@ object WeatherUtil {
     }
 
     /**
-     * Resets the cache so the next load reads from preferences again.
+     * Resets the cache so the next load reads from preferences again. Applied asynchronously on
+     * runThread.
      */
     fun clear() {
-        isLoadFromCache = false
-        mCacheTitles.clear()
-        mHomeCache.clear()
+        GlobalScope.launch(runThread) {
+            isLoadFromCache = false
+            mCacheTitles.clear()
+            mHomeCache.clear()
+        }
     }
 
     /**
      * Selects the first city with this area code. With no match the selection is unchanged.
+     * Applied asynchronously on runThread.
      */
     fun showHotCityHistory(areaCode: String) {
-        for (i in 0 until mHomeCache.size) {
-            val bean = mHomeCache[i]
-            if (bean.isCity() && bean.getCityCode() == areaCode) {
-                currentPosition.set(i)
-                break
+        GlobalScope.launch(runThread) {
+            for (i in 0 until mHomeCache.size) {
+                val bean = mHomeCache[i]
+                if (bean.isCity() && bean.getCityCode() == areaCode) {
+                    currentPosition.set(i)
+                    break
+                }
             }
         }
     }
@@ -402,6 +408,8 @@ object WeatherUtil {
                 select = true
                 mHomeCache.removeAt(index)
                 mCacheTitles.removeAt(index)
+                // An entry before the selected one moves the selection down with its city.
+                if (index < currentPosition.get()) currentPosition.decrementAndGet()
                 dispatchRemoveCall(index)
             }
             // When the removed node was the default, the first remaining node takes over the flag.

@@ -32,6 +32,10 @@ class ArcIndicatorDrawable(w: Float, h: Float) : Drawable() {
      * Starts with the dark theme value until setDarkTheme is called.
      */
     var strokeColor = AppContext.getApp().resources.getColor(R.color.color_ffffff30)
+    /** The fade still running, stopped before any new fill colour. */
+    private var fillAnimator: ValueAnimator? = null
+    /** The alpha set on the drawable, applied over each colour's own alpha. */
+    private var drawAlpha = 255
     init {
         paint.strokeWidth = AppContext.getApp().resources.getDimension(R.dimen.arc_indicator_line_stroke_width)
     }
@@ -41,6 +45,7 @@ class ArcIndicatorDrawable(w: Float, h: Float) : Drawable() {
         invalidateSelf()
     }
     fun setFillColor(fillColor:Int , animationFlag:Boolean) {
+        fillAnimator?.cancel()
         // Applies at once if the current color is white or animationFlag is true; otherwise fades
         // over 500 ms from the current color.
         if ((this.fillColor == Color.WHITE || animationFlag)) {
@@ -65,23 +70,26 @@ class ArcIndicatorDrawable(w: Float, h: Float) : Drawable() {
         colorAnimation.duration = 500
         colorAnimation.addUpdateListener { onAnimatorUpdate(it) }
         colorAnimation.start()
+        fillAnimator = colorAnimation
     }
 
     override fun draw(canvas: Canvas) {
-        // The fill must be drawn before the stroke so the arc sits on top; style and color are
-        // reset on every draw because one paint serves both.
+        // The fill must be drawn before the stroke so the arc sits on top; style, color and alpha
+        // are reset on every draw because one paint serves both.
         paint.color = fillColor
+        paint.alpha = Color.alpha(fillColor) * drawAlpha / 255
         paint.style = Paint.Style.FILL
         canvas.drawOval(bounds, paint)
         paint.style = Paint.Style.STROKE
         paint.color = strokeColor
+        paint.alpha = Color.alpha(strokeColor) * drawAlpha / 255
         // -150° equals 210° clockwise from 3 o'clock; a 120° sweep ends at -30°, giving a top arc
         // centered on -90°.
         canvas.drawArc(bounds, -150.0f, 120.0f, false, paint)
     }
 
     override fun setAlpha(alpha: Int) {
-        this.paint.alpha = alpha
+        this.drawAlpha = alpha
         invalidateSelf()
     }
 

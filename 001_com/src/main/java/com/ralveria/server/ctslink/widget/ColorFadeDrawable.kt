@@ -24,6 +24,12 @@ class ColorFadeDrawable : Drawable() {
      */
     private var color = Color.WHITE
 
+    /** The fade still running, stopped before a new one starts. */
+    private var colorAnimator: ValueAnimator? = null
+
+    /** The alpha set on the drawable, applied over the color's own alpha. */
+    private var drawAlpha = 255
+
     /**
      * 颜色动画执行回调
      * @param valueAnimator
@@ -48,15 +54,17 @@ class ColorFadeDrawable : Drawable() {
 
     private fun animateToColor(newColor: Int) {
         // Starts from the current color, even mid-fade, so the fade continues without a jump.
+        this.colorAnimator?.cancel()
         val colorAnimator = ObjectAnimator.ofArgb(*intArrayOf(color, newColor))
         colorAnimator.interpolator = AccelerateDecelerateInterpolator()
         colorAnimator.duration = 500
         colorAnimator.addUpdateListener { onAnimatorUpdate(it) }
         colorAnimator.start()
+        this.colorAnimator = colorAnimator
     }
 
     override fun setAlpha(alpha: Int) {
-        paint.alpha = alpha
+        drawAlpha = alpha
         invalidateSelf()
     }
 
@@ -70,8 +78,10 @@ class ColorFadeDrawable : Drawable() {
      * @param canvas
      */
     override fun draw(canvas: Canvas) {
-        // Fills the whole canvas with the color; the paint is not passed here.
-        canvas.drawColor(color)
+        // Fills the whole canvas with the color through the paint, so alpha and color filter apply.
+        paint.color = color
+        paint.alpha = Color.alpha(color) * drawAlpha / 255
+        canvas.drawPaint(paint)
     }
 
     @Deprecated("Deprecated in Java")

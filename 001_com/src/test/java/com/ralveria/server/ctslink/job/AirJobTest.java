@@ -207,7 +207,7 @@ public class AirJobTest {
   }
 
   /** Draws the line view; returns {the point's y, the number of segments}. */
-  private static float[] drawn(View line) {
+  static float[] drawn(View line) {
     float[] out = new float[2];
     line.draw(new Canvas() {
       @Override

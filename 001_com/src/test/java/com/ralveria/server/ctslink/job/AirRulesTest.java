@@ -15,6 +15,7 @@ import com.ralveria.server.ctslink.bean.WeatherCityBean;
 import com.ralveria.server.ctslink.function.air.AirMainViewModel;
 import com.ralveria.server.ctslink.function.air.StationDistanceBean;
 import com.ralveria.server.ctslink.function.air.content.AirContentAdapter;
+import com.ralveria.server.ctslink.function.air.content.AirQualityAdapter;
 import com.ralveria.server.ctslink.function.air.content.AirContentAdapter.Type;
 import com.ralveria.server.ctslink.function.air.content.AirStationContentProvider;
 import com.ralveria.server.ctslink.function.air.content.NowProvider;
@@ -111,6 +112,31 @@ public class AirRulesTest {
     } finally {
       Locale.setDefault(before);
     }
+  }
+
+  /** The 24-hour chart spans the hours' own range: the best hour at the bottom, the worst at the top. */
+  @Test
+  public void hourChartSpansTheHoursRange() {
+    Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+    RecyclerView list = new RecyclerView(host);
+    list.setLayoutManager(new LinearLayoutManager(host, RecyclerView.HORIZONTAL, false));
+    AirQualityAdapter adapter = new AirQualityAdapter();
+    list.setAdapter(adapter);
+    host.setContentView(list);
+    List<LMAirQualityEntity> hours = new ArrayList<>();
+    for (int aqi : new int[] {40, 60, 50}) {
+      LMAirQualityEntity hour = new LMAirQualityEntity();
+      hour.aqi = aqi;
+      hour.dataTime = "2025-06-01 08:00";
+      hours.add(hour);
+    }
+    adapter.setList(hours);
+    AppDriver.idle(100);
+    View best = list.getChildAt(0).findViewById(R.id.line);
+    float radius = 3 * host.getResources().getDisplayMetrics().density;
+    assertEquals(best.getHeight() - best.getPaddingBottom() - radius, AirJobTest.drawn(best)[0], 0.01f);
+    View worst = list.getChildAt(1).findViewById(R.id.line);
+    assertEquals(worst.getPaddingTop() + radius, AirJobTest.drawn(worst)[0], 0.01f);
   }
 
   /** The page's three bands (label, animation, background) and the six national AQI levels. */

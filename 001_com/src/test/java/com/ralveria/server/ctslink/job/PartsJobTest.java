@@ -100,6 +100,14 @@ public class PartsJobTest {
     loading.showDialog(true);
     assertFalse(shown.isShowing());
     assertSame(shown, ShadowDialog.getLatestDialog());
+
+    Activity closing = Robolectric.buildActivity(Activity.class).setup().get();
+    LoadingDialogHelper teardown = new LoadingDialogHelper(closing);
+    teardown.showDialog(false);
+    Dialog open = ShadowDialog.getLatestDialog();
+    closing.finish();
+    teardown.release(); // from the finishing activity's teardown
+    assertFalse(open.isShowing());
   }
 
   private void renames(int type, String target, String[] gone, String[] kept) throws Exception {
@@ -121,6 +129,15 @@ public class PartsJobTest {
         new String[] {"qbhd.jpg"});
     renames(259, "snsu_qc", new String[] {"snsu_qc", "snsb_qc", "snst_qc"}, new String[] {"qc"});
     renames(7, "qd.dat", new String[] {"qd.dat"}, new String[] {"qd.jpg.dat", "th_qd"});
+    // Names that stand in the folder's name too, or hold brackets, change only the file name.
+    renames(261, "wxdir.dat", new String[] {"wxdir.dat", "wxdir.jpg.dat"}, new String[] {});
+    renames(260, "th_qe(1)hd", new String[] {"th_qe(1)hd", "th_qe(1)", "qe(1).jpg", "qe(1)"}, new String[] {});
+    renames(259, "wxdir", new String[] {"wxdir", "snsb_wxdir", "snst_wxdir"}, new String[] {});
+  }
+
+  /** The colour a paint draws, its alpha included. */
+  private static int color(Paint paint) {
+    return paint.getAlpha() << 24 | (paint.getColor() & 0xFFFFFF);
   }
 
   /** Records the colours and rectangles drawn on it. */
@@ -129,7 +146,8 @@ public class PartsJobTest {
     final List<Rect> rects = new ArrayList<>();
 
     @Override public void drawColor(int color) { colors.add(color); }
-    @Override public void drawOval(RectF oval, Paint paint) { colors.add(paint.getColor()); }
+    @Override public void drawPaint(Paint paint) { colors.add(color(paint)); }
+    @Override public void drawOval(RectF oval, Paint paint) { colors.add(color(paint)); }
     @Override public void drawArc(RectF oval, float start, float sweep, boolean center, Paint p) {}
     @Override public void drawRect(RectF r, Paint paint) { rects.add(new Rect(Math.round(r.left),
         Math.round(r.top), Math.round(r.right), Math.round(r.bottom))); }
@@ -158,6 +176,8 @@ public class PartsJobTest {
     assertEquals(Color.RED, drawn(fade));
     AppDriver.idle(600);
     assertEquals(Color.BLUE, drawn(fade));
+    fade.setAlpha(128);
+    assertEquals(Color.argb(128, 0, 0, 255), drawn(fade));
 
     ArcIndicatorDrawable arc = new ArcIndicatorDrawable(100f, 40f);
     arc.setFillColor(Color.RED, false);
@@ -166,8 +186,13 @@ public class PartsJobTest {
     assertEquals(Color.RED, drawn(arc));
     AppDriver.idle(600);
     assertEquals(Color.BLUE, drawn(arc));
-    arc.setFillColor(Color.GREEN, true);
+    arc.setFillColor(Color.RED, false);
+    arc.setFillColor(Color.GREEN, true); // while the fade to red runs
     assertEquals(Color.GREEN, drawn(arc));
+    AppDriver.idle(600);
+    assertEquals(Color.GREEN, drawn(arc));
+    arc.setAlpha(128);
+    assertEquals(Color.argb(128, 0, 255, 0), drawn(arc));
   }
 
   private static RecyclerView.Adapter<RecyclerView.ViewHolder> cells(int count, int width, int height) {

@@ -29,6 +29,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLog;
 
 /** Issue 8: consent, splash and the main screen, from the app's start. */
 @RunWith(RobolectricTestRunner.class)
@@ -47,10 +48,15 @@ public class StartJobTest {
   /** Launcher -> consent screen; Confirm records consent and opens the splash. */
   @Test
   public void firstStartAsksConsentAndConfirmRecordsIt() {
-    Activity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+    ActivityController<SplashActivity> first = Robolectric.buildActivity(SplashActivity.class).setup();
+    Activity splash = first.get();
     Intent guide = nextStarted();
     assertEquals(AgreeGuideActivity.class.getName(), guide.getComponent().getClassName());
     assertTrue(splash.isFinishing());
+    first.destroy(); // the exit event gives how long the splash was shown
+    String exit = ShadowLog.getLogsForTag("Analytics").stream()
+        .filter(item -> item.msg.startsWith("event_splash_exit")).findFirst().get().msg;
+    assertTrue(exit, Long.parseLong(exit.substring(exit.indexOf('=') + 1)) < 60_000);
 
     Activity agree = Robolectric.buildActivity(AgreeGuideActivity.class, guide).setup().get();
     TextView policy = agree.findViewById(R.id.tvPolicyDesc);

@@ -240,7 +240,15 @@ public class WeatherPageJobTest {
     WeatherAlert alert = detail.getParcelableExtra("extra_alert");
     assertEquals(next, alert.typeName + alert.levelName);
 
+    // A fling on any of the page's lists stops when the page does.
+    RecyclerView[] lists = {v.hourStateDisplay.findViewById(R.id.recyclerView),
+        v.dayStateDisplay.findViewById(R.id.recyclerView), v.lifeIndexDisplay.findViewById(R.id.recyclerView)};
+    for (RecyclerView list : lists) {
+      list.fling(8000, 8000);
+      assertEquals(RecyclerView.SCROLL_STATE_SETTLING, list.getScrollState());
+    }
     main.pause().stop();
+    for (RecyclerView list : lists) assertEquals(RecyclerView.SCROLL_STATE_IDLE, list.getScrollState());
     sleep(3500);
     AppDriver.idle(100);
     assertEquals(next, text(line, R.id.alertTitle));

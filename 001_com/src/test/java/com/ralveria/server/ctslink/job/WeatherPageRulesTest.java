@@ -4,6 +4,7 @@ import static com.ralveria.server.ctslink.job.WeatherPageJobTest.loadedPage;
 import static com.ralveria.server.ctslink.job.WeatherPageJobTest.main;
 import static com.ralveria.server.ctslink.job.WeatherPageJobTest.openCity;
 import static com.ralveria.server.ctslink.job.WeatherPageJobTest.resOf;
+import static com.ralveria.server.ctslink.job.WeatherPageJobTest.text;
 import static com.ralveria.server.ctslink.job.WeatherPageJobTest.views;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -148,7 +149,9 @@ public class WeatherPageRulesTest {
     TimeZone zone = TimeZone.getDefault();
     try {
       int[][] hourAndIcon = {{10, R.drawable.wi_cloudy_day}, {2, R.drawable.wi_sunny_day}, {21, R.drawable.wi_sunny_day}};
-      for (int[] expected : hourAndIcon) {
+      String[] weather = {"多云", "晴", "晴"}; // the day's weather by day, the night's at night
+      for (int i = 0; i < hourAndIcon.length; i++) {
+        int[] expected = hourAndIcon[i];
         TimeZone.setDefault(zoneAt(expected[0]));
         v.dayStateDisplay.findViewById(R.id.hourlyTab).performClick();
         v.dayStateDisplay.findViewById(R.id.dailyTab).performClick();
@@ -156,6 +159,7 @@ public class WeatherPageRulesTest {
         assertEquals(8, list.getAdapter().getItemCount());
         ImageView icon = list.getChildAt(0).findViewById(R.id.weatherIcon);
         assertEquals("at " + expected[0] + " o'clock", expected[1], resOf(icon.getDrawable()));
+        assertEquals(weather[i], text(list.getChildAt(0), R.id.weatherText));
       }
     } finally {
       TimeZone.setDefault(zone);

@@ -110,6 +110,20 @@ public class WeatherUtilRulesTest {
   }
 
   @Test
+  public void removingAnEarlierEntryKeepsTheSelectedCity() {
+    addCity("A");
+    addCity("B");
+    addCity("C");
+    addCity("D");
+    LIST.setCurrentPosition(2);
+    assertEquals(List.of("A", "D", "C", "B"), names());
+    WeatherUtil.Node d = WeatherUtilRulesTest.<List<WeatherUtil.Node>>await((s, c) -> LIST.getWeatherInfo(c)).get(1);
+    await((s, c) -> LIST.removeEntity(d, c));
+    assertEquals("C", WeatherUtilRulesTest.<HomeTitleLocationBean>await(
+        (s, c) -> LIST.getCurrentLocationInfo(c)).getCityName());
+  }
+
+  @Test
   public void laterFixReplacesTheLocatedEntryAndKeepsItsDefaultFlag() {
     List<String> events = new ArrayList<>();
     WeatherUtil.WeatherChangeListener listener = new WeatherUtil.WeatherChangeListener() {

@@ -124,62 +124,62 @@ class AirMainFragment : BaseFragment<AirMainViewModel, AirMainFragmentBinding>()
 
     private fun loadStayAd() {
         // The loader is added as a lifecycle observer before start(), so it follows this
-        // fragment's lifecycle from the first call.
+        // fragment's view lifecycle from the first call.
         val adLifecycle =
             AdLingeringLifecycleLoader("stay_air_quality_standalone", getActivity())
-        getLifecycle().addObserver(adLifecycle)
+        getViewLifecycleOwner().getLifecycle().addObserver(adLifecycle)
         adLifecycle.start()
     }
 
     private fun observeViewModel() {
         binding.setViewModel(viewModel)
 
-        viewModel.realTimeWeather.observe(this) { entity: LMWeatherRealTimeEntity? ->
+        viewModel.realTimeWeather.observe(viewLifecycleOwner) { entity: LMWeatherRealTimeEntity? ->
             this.onRealTimeWeather(
                 entity
             )
         }
-        viewModel.location.observe(this) { bean: HomeTitleLocationBean? ->
+        viewModel.location.observe(viewLifecycleOwner) { bean: HomeTitleLocationBean? ->
             this.onLocationChanged(
                 bean
             )
         }
-        viewModel.suggestion.observe(this) { entity: LMSingleLiveSuggestionEntity? ->
+        viewModel.suggestion.observe(viewLifecycleOwner) { entity: LMSingleLiveSuggestionEntity? ->
             this.onLiveSuggestion(
                 entity
             )
         }
-        viewModel.realTimeAqi.observe(this) { entity: LMAirRealTimeAqiEntity? ->
+        viewModel.realTimeAqi.observe(viewLifecycleOwner) { entity: LMAirRealTimeAqiEntity? ->
             this.onRealTimeAqi(
                 entity
             )
         }
-        viewModel.hourAirQuality.observe(this) { data: List<LMAirQualityEntity>? ->
+        viewModel.hourAirQuality.observe(viewLifecycleOwner) { data: List<LMAirQualityEntity>? ->
             this.onForecastList(
                 data
             )
         }
-        viewModel.stationDistances.observe(this) { data: List<StationDistanceBean>? ->
+        viewModel.stationDistances.observe(viewLifecycleOwner) { data: List<StationDistanceBean>? ->
             this.onAirFeedList(
                 data
             )
         }
-        viewModel.dayAirQuality.observe(this) { data: List<LMAirQualityEntity>? ->
+        viewModel.dayAirQuality.observe(viewLifecycleOwner) { data: List<LMAirQualityEntity>? ->
             this.onCardList(
                 data
             )
         }
-        viewModel.status.observe(this) { value: Int? ->
+        viewModel.status.observe(viewLifecycleOwner) { value: Int? ->
             this.onRefreshState(
                 value
             )
         }
-        viewModel.topAd.observe(this) { data: UniAdsResult<AdViewHolder>? ->
+        viewModel.topAd.observe(viewLifecycleOwner) { data: UniAdsResult<AdViewHolder>? ->
             this.onAdFirstLoaded(
                 data
             )
         }
-        viewModel.bottomAd.observe(this) { data: UniAdsResult<AdViewHolder>? ->
+        viewModel.bottomAd.observe(viewLifecycleOwner) { data: UniAdsResult<AdViewHolder>? ->
             this.onAdReady(
                 data
             )
@@ -244,7 +244,7 @@ class AirMainFragment : BaseFragment<AirMainViewModel, AirMainFragmentBinding>()
                 if (frag != null) {
                     ViewUtil.show(binding.flAdContainer)
                     // The fragment transaction is committed only while resumed, allowing state
-                    // loss. Otherwise only adPending is set and no transaction runs here.
+                    // loss. Otherwise adPending is set and onResume commits it.
                     if (isResumed) {
                         val child = getChildFragmentManager()
                         val transaction = child.beginTransaction()
@@ -344,6 +344,12 @@ class AirMainFragment : BaseFragment<AirMainViewModel, AirMainFragmentBinding>()
         viewModel.checkLocationWhenResume()
         binding.recyclerView.setFocusable(false)
         Analytics.logEvent("event_air_quality_show")
+        // An ad fragment that arrived while not resumed is committed now.
+        val frag = adFragment
+        if (adPending && frag != null) {
+            adPending = false
+            getChildFragmentManager().beginTransaction().replace(2114519442, frag).commitAllowingStateLoss()
+        }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

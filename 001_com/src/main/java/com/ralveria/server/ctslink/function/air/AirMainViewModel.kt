@@ -109,8 +109,8 @@ class AirMainViewModel : BaseViewModel() {
             AdDislikeListener(bottomAd, bottomDislikeCall),
             AdRequestConfig(8)
         )
-        fragment.lifecycle.addObserver(topLoader)
-        fragment.lifecycle.addObserver(bottomLoader)
+        fragment.viewLifecycleOwner.lifecycle.addObserver(topLoader)
+        fragment.viewLifecycleOwner.lifecycle.addObserver(bottomLoader)
         topAdLoader = topLoader
         bottomAdLoader = bottomLoader
     }

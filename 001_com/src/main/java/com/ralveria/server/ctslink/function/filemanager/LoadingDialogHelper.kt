@@ -48,7 +48,8 @@ class LoadingDialogHelper(activity: Activity) {
 	}
 
 	fun release() {
-		dismiss()
+		// Closed even while the activity is finishing, so the window does not outlive it.
+		dialog?.dismiss()
 		// Once released, showDialog does nothing. setFullScreen would throw on the null dialog.
 		dialog = null
 	}

@@ -148,9 +148,9 @@ class Forecast15DayFragment :
             NativeAdOptions.defaultOptions()
         )
 
-        // The loader observes the fragment lifecycle and also starts loading at once, so the first
+        // The loader observes the view's lifecycle and also starts loading at once, so the first
         // ad does not wait for the next lifecycle event.
-        lifecycle.addObserver(loader)
+        viewLifecycleOwner.lifecycle.addObserver(loader)
         loader.loadAd()
         return loader
     }
@@ -223,7 +223,7 @@ class Forecast15DayFragment :
             "stay_15forecast_standalone",
             requireActivity()
         )
-        lifecycle.addObserver(lingeringLoader)
+        viewLifecycleOwner.lifecycle.addObserver(lingeringLoader)
     }
 
     @SuppressLint("SetTextI18n")
@@ -419,9 +419,9 @@ class Forecast15DayFragment :
 
     private fun observeViewModel() {
         viewModel.locationData()
-            .observe(this, this::onLocationChanged)
+            .observe(viewLifecycleOwner, this::onLocationChanged)
         viewModel.weatherData()
-            .observe(this, this::onWeatherResponse)
+            .observe(viewLifecycleOwner, this::onWeatherResponse)
     }
 
     private fun onAirQualityClick(@Suppress("UNUSED_PARAMETER") view: View) {

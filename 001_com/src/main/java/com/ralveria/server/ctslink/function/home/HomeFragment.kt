@@ -180,7 +180,7 @@ class HomeFragment : BaseFragment<HomeViewModel, HomeFragmentBinding>(),
     }
 
     fun initLayoutData() {
-        viewModel.getTitles().observe(this, Observer<List<HomeTitleLocationBean>?> { titles ->
+        viewModel.getTitles().observe(viewLifecycleOwner, Observer<List<HomeTitleLocationBean>?> { titles ->
             if (titles != null) {
                 pageCount = titles.size
                 pagerAdapter?.setLocations(titles)
@@ -213,8 +213,8 @@ class HomeFragment : BaseFragment<HomeViewModel, HomeFragmentBinding>(),
             }
         })
         // The state is observed only to keep the LiveData active. Changes are ignored.
-        viewModel.getStateData().observe(this, EmptyObserver())
-        viewModel.getGpsData().observe(this, Observer<BaseViewModel.GpsLocation?> { gpsData ->
+        viewModel.getStateData().observe(viewLifecycleOwner, EmptyObserver())
+        viewModel.getGpsData().observe(viewLifecycleOwner, Observer<BaseViewModel.GpsLocation?> { gpsData ->
             if (gpsData != null) {
                 GlobalScope.launch {
                     // Read before the GPS entity is added, so a refresh happens only when the list
@@ -456,8 +456,8 @@ class HomeFragment : BaseFragment<HomeViewModel, HomeFragmentBinding>(),
     fun updateWeatherRes(weatherRes: IconResult) {
         val resources = weatherRes.animInfo
         val noAnimKey = TextUtils.isEmpty(resources.animKey)
-        // With no animation key, the static image and background are applied directly and
-        // currentWeatherKey stays unchanged.
+        // With no animation key, the static image and background are applied directly, the
+        // overlay is hidden and currentWeatherKey is cleared, so the next animated key loads again.
         if (noAnimKey) {
             updateWeatherBackground(weatherRes.bgRes)
             updateMainActivityColor(weatherRes.bgRes)
@@ -465,6 +465,8 @@ class HomeFragment : BaseFragment<HomeViewModel, HomeFragmentBinding>(),
             binding.ivAnim.cancelAnimation()
             binding.ivAnim.progress = 0f
             binding.ivAnim.setImageResource(resources.imageRes)
+            updateOverlay(0)
+            currentWeatherKey = null
         } else {
             val weatherKey = resources.animKey!!
             loadWeatherAnimation(weatherKey, weatherRes)

@@ -2,11 +2,11 @@ package com.ralveria.server.ctslink.function.home
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
 import com.ralveria.server.ctslink.bean.HomeTitleLocationBean
 import com.ralveria.server.ctslink.common.base.BaseViewModel
 import com.ralveria.server.ctslink.util.WeatherUtil
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -27,7 +27,7 @@ class  HomeViewModel:BaseViewModel(){
     fun loadData(){
         // The titles are fetched off the main thread; only the final set of the LiveData value
         // switches to Main, as setValue requires.
-        GlobalScope.launch {
+        viewModelScope.launch {
             val allTitles = WeatherUtil.getAllTitles()
             //记录当前定位
             currentPosition = WeatherUtil.getCurrentPosition().toInt()

@@ -174,14 +174,14 @@ class WeatherFragment : BaseFragment<WeatherViewModel, WeatherFragmentBinding>()
 
     @SuppressLint("LogNotTimber")
     private fun observeViewModel() {
-        getViewModel().getWeatherInfo().observe(this) { weatherInfo: IndexWeatherInfoResponse? ->
+        getViewModel().getWeatherInfo().observe(viewLifecycleOwner) { weatherInfo: IndexWeatherInfoResponse? ->
             onWeatherResponse(weatherInfo)
         }
 
         // Read here during initView, before any onResume can use it.
         arguments?.let { args -> locationBean = args.getParcelable("location_info") }
 
-        getViewModel().getAlarms().observe(this) { alertList -> onAlarmChanged(alertList) }
+        getViewModel().getAlarms().observe(viewLifecycleOwner) { alertList -> onAlarmChanged(alertList) }
     }
 
     @SuppressLint("LogNotTimber")
@@ -205,7 +205,7 @@ class WeatherFragment : BaseFragment<WeatherViewModel, WeatherFragmentBinding>()
 
     /**
      * Success replaces the container's contents and shows it. All three failure callbacks hide and
-     * empty it. Either way a relayout is scheduled. The loader follows the fragment lifecycle.
+     * empty it. Either way a relayout is scheduled. The loader follows the view lifecycle.
      */
     private fun loadNativeAd(
         adUnitId: String,
@@ -231,7 +231,7 @@ class WeatherFragment : BaseFragment<WeatherViewModel, WeatherFragmentBinding>()
             NativeAdLifecycleConfig(onAdLoaded, { key -> onError() }, { ads -> onError() }, { ads -> onError() }),
             AdRequestConfig(8)
         )
-        lifecycle.addObserver(loader)
+        viewLifecycleOwner.lifecycle.addObserver(loader)
         return loader
     }
 
@@ -431,7 +431,7 @@ class WeatherFragment : BaseFragment<WeatherViewModel, WeatherFragmentBinding>()
         if (!(mainViewModel.canShowEnterAd()))return
         mainViewModel.setCanShowEnterAd(false)
         val loader = AdInsertScreenLifecycleLoader("into_home_standalone", requireActivity())
-        lifecycle.addObserver(loader)
+        viewLifecycleOwner.lifecycle.addObserver(loader)
         loader.start()
     }
 
@@ -439,7 +439,7 @@ class WeatherFragment : BaseFragment<WeatherViewModel, WeatherFragmentBinding>()
         // Only registered with the lifecycle; nothing starts it here, unlike the insert-screen
         // loader.
         val loader = AdLingeringLifecycleLoader("stay_home_standalone", requireActivity())
-        lifecycle.addObserver(loader)
+        viewLifecycleOwner.lifecycle.addObserver(loader)
     }
 
     private fun showSuggestionDialog(entity: LMLiveSuggestionEntity) {

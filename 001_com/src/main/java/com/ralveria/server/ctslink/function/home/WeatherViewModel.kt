@@ -41,6 +41,8 @@ class WeatherViewModel : BaseViewModel() {
                 cityBean.cityName
             )
             val alarmAlerts = alladarm?.alerts
+            // Cancelled while the request ran: a newer load or stopAlarm owns the alert now.
+            if (!isActive) return@launch
             // A missing response and a missing alert list are both treated as no alert, so
             // observers receive null.
             if (alarmAlerts == null) {

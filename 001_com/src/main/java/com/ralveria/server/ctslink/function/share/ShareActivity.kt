@@ -24,7 +24,6 @@ import ui.ViewUtil
 import java.io.File
 import java.io.FileOutputStream
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -274,9 +273,9 @@ open class ShareActivity : BaseActivity<BaseViewModel, ShareBinding>() {
 
             var saveSuccess = false
             try {
-                val out = FileOutputStream(imageFile)
-                bitmap.compress(Bitmap.CompressFormat.PNG, 100, out)
-                saveSuccess = true
+                saveSuccess = FileOutputStream(imageFile).use { out ->
+                    bitmap.compress(Bitmap.CompressFormat.PNG, 100, out)
+                }
             } catch (e: Exception) {
                 e.printStackTrace()
             }
@@ -330,7 +329,7 @@ open class ShareActivity : BaseActivity<BaseViewModel, ShareBinding>() {
      * 显示当前选中城市的名称
      */
     private fun fillLocationInfo() {
-        GlobalScope.launch {
+        lifecycleScope.launch {
             val titles: List<Any> = WeatherUtil.getAllTitles()
             // With no titles, the location text keeps its layout value.
             if (titles.isEmpty()) {

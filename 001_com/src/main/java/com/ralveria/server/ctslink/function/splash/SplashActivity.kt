@@ -27,7 +27,7 @@ import kotlin.math.abs
 
 open class SplashActivity : BaseActivity<BaseViewModel, SplashBinding>(),
     AdLoadCallback<AdViewHolder>, AdEventListener {
-    private var splashStartTime: Long = 0
+    private var splashStartTime: Long = System.currentTimeMillis()
     private var resumed = false
     private var pendingFinish = false
 

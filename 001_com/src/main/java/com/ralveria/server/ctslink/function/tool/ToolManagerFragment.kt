@@ -36,16 +36,16 @@ class ToolManagerFragment :
     }
 
     private fun showLingeringAd() {
-        // The loader is added as an observer of the fragment lifecycle, which drives it after start
-        // is called.
+        // The loader is added as an observer of the view lifecycle, which drives it after start is
+        // called.
         val loader = AdLingeringLifecycleLoader("hold_all_standalone", getActivity())
-        lifecycle.addObserver(loader)
+        viewLifecycleOwner.lifecycle.addObserver(loader)
         loader.start()
     }
 
     private fun observeData() {
-        viewModel.toolsLiveData.observe(this) { tools -> updateList(tools) }
-        viewModel.permissionLiveData.observe(this) { intent -> onPermissionChanged(intent) }
+        viewModel.toolsLiveData.observe(viewLifecycleOwner) { tools -> updateList(tools) }
+        viewModel.permissionLiveData.observe(viewLifecycleOwner) { intent -> onPermissionChanged(intent) }
 
     }
 

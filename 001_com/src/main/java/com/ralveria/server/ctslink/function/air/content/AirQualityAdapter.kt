@@ -48,11 +48,11 @@ class AirQualityAdapter :
                 }
                 maxValue = maxValue.coerceAtLeast(it.aqi)
                 minValue = minValue.coerceAtMost(it.aqi)
-
-                if (minValue == maxValue) {
-                    minValue = (minValue / 2)
-                    maxValue += (maxValue / 2)
-                }
+            }
+            // Only a flat list widens its range, around the single value.
+            if (minValue == maxValue) {
+                minValue = (minValue / 2)
+                maxValue += (maxValue / 2)
             }
         }
 

@@ -133,6 +133,6 @@ class WeatherDayStateDisplay(
     }
 
     fun stopScroll() {
-        binding.recyclerView.stopNestedScroll()
+        binding.recyclerView.stopScroll()
     }
 }

@@ -80,7 +80,7 @@ class WeatherHourStateDisplay(
     }
 
     fun stopScroll() {
-        binding.recyclerView.stopNestedScroll()
+        binding.recyclerView.stopScroll()
     }
 
     @SuppressLint("SetTextI18n")

@@ -58,7 +58,7 @@ class WeatherLifeIndexDisplay(
     }
 
     fun stopScroll() {
-        binding.recyclerView.stopNestedScroll()
+        binding.recyclerView.stopScroll()
     }
 
     fun setAdapterListener(adapterListener: LifeIndexAdapterListener) {
