@@ -22,6 +22,7 @@ import com.google.gson.JsonParser;
 import com.ralveria.server.ctslink.R;
 import com.ralveria.server.ctslink.bean.HomeTitleLocationBean;
 import com.ralveria.server.ctslink.bean.WeatherCityBean;
+import com.ralveria.server.ctslink.function.home.WeatherFragment;
 import com.ralveria.server.ctslink.function.home.WeatherViewModel;
 import com.ralveria.server.ctslink.widget.TemperatureTrendView;
 import com.zenralix.weather.data.WeatherRepository;
@@ -84,14 +85,17 @@ public class WeatherPageRulesTest {
   }
 
   /**
-   * The trend is drawn against the range of all days, winter lows below zero included: the
-   * warmest high as far from the top as the coldest low from the bottom; neighbouring slices meet
-   * at the midpoint between their days; the first and the last day have no outer half.
+   * The trend is drawn against the range of all days, winter lows below zero included, also after
+   * a reload: the warmest high as far from the top as the coldest low from the bottom;
+   * neighbouring slices meet at the midpoint between their days; the first and the last day have
+   * no outer half.
    */
   @Test
   public void trendSpansAllDaysAndMeetsAtMidpoints() throws Exception {
     int[] highs = {3, 1, 2, 4, 6, 2, 1, 5, 1, 3, 2, 2, 3, 1, 2}; // no midpoint of 0: that marks no neighbour
     int[] lows = {-5, -9, -12, -8, -4, -6, -10, -3, -7, -14, -9, -6, -5, -8, -6};
+    WeatherFragment page = openCity(0); // the sample's summer days first
+    Object summer = page.getWeatherInfo();
     useData(data -> {
       JsonArray days = data.getAsJsonObject("101010100").getAsJsonObject("index").getAsJsonArray("dayWeathers");
       for (int i = 0; i < days.size(); i++) {
@@ -99,7 +103,9 @@ public class WeatherPageRulesTest {
         days.get(i).getAsJsonObject().addProperty("tempMin", lows[i]);
       }
     });
-    RecyclerView trend = views(openCity(0)).dayStateDisplay.findViewById(R.id.recyclerView);
+    main.pause().resume(); // the reload brings winter: the range is the new days' alone
+    WeatherPageJobTest.waitUntil("the reload", () -> page.getWeatherInfo() != summer);
+    RecyclerView trend = views(page).dayStateDisplay.findViewById(R.id.recyclerView);
     List<float[][]> slices = new ArrayList<>();
     int height = 0;
     for (int i = 0; i < highs.length; i++) {
