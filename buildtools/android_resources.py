@@ -14,7 +14,7 @@ import os, re, shutil, struct, subprocess, sys, zipfile
 
 ROOT = os.path.dirname(os.path.dirname(os.path.abspath(__file__)))
 TARGET = os.path.abspath(sys.argv[1])
-APP = os.path.join(ROOT, "001_com", "src", "main")
+APP = os.path.join(ROOT, "src", "main")
 APP_PACKAGE = "com.ralveria.server.ctslink"
 FRAMEWORK = "/usr/share/android-framework-res/framework-res.apk"
 GEN = os.path.join(TARGET, "generated-sources", "r")
