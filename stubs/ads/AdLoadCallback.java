@@ -1,5 +1,5 @@
-// Stand-in for the ad SDK's load callback (imported as ads.AdLoadCallback; the code's
-// adsdk.AdLoadCallback and q4.l are this one type). A load answers through exactly one of these.
+// Stand-in for the ad SDK's load callback (imported as ads.AdLoadCallback). A load answers through
+// exactly one of these.
 package ads;
 
 import com.zenralix.uniads.UniAdsResult;

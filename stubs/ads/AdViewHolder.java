@@ -1,6 +1,5 @@
-// Stand-in for the ad SDK's native ad (imported as ads.AdViewHolder; the code's adsdk.AdViewHolder,
-// nativead.AdViewHolder and q4.b are this one type): an ad shown as a view. It is shown when its
-// view first reaches a window and clicked when its view is clicked.
+// Stand-in for the ad SDK's native ad (imported as ads.AdViewHolder): an ad shown as a view. It is
+// shown when its view first reaches a window and clicked when its view is clicked.
 package ads;
 
 import android.view.View;

@@ -1,6 +1,5 @@
-// Stand-in for the ad SDK's fragment ad (imported as adsdk.AdContent; the code's q4.c is this
-// type): an ad shown as a fragment. It is shown when its fragment first resumes and closed when
-// its fragment is destroyed.
+// Stand-in for the ad SDK's fragment ad (imported as adsdk.AdContent): an ad shown as a fragment.
+// It is shown when its fragment first resumes and closed when its fragment is destroyed.
 package adsdk;
 
 import androidx.fragment.app.Fragment;

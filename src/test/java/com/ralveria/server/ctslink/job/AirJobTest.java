@@ -57,7 +57,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Issue 13: the air-quality tab, with a city added through the chooser as a new user would. */
+/** The air-quality tab, with a city added through the chooser as a new user would. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w2000dp-h4000dp")
 public class AirJobTest {

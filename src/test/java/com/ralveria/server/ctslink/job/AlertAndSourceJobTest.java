@@ -21,7 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Issue 15, items 1 and 2: the alert detail screen and the weather-source test screen. */
+/** The alert detail screen and the weather-source test screen. */
 @RunWith(RobolectricTestRunner.class)
 public class AlertAndSourceJobTest {
 

@@ -43,7 +43,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
-/** Issue 12: the 15-day forecast tab, with a city chosen as a new user would. */
+/** The 15-day forecast tab, with a city chosen as a new user would. */
 @RunWith(RobolectricTestRunner.class)
 public class ForecastJobTest {
 

@@ -56,7 +56,7 @@ import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Issue 9: cities, location and the home pages, from the app's start. */
+/** Cities, location and the home pages, from the app's start. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = HomeJobTest.NamedPlace.class)
 public class HomeJobTest {

@@ -44,7 +44,7 @@ import org.robolectric.shadows.ShadowLog;
 import text.StringRepeatKt;
 import wxscan.WxScanFileRenamer;
 
-/** Issue 15, items 3 to 5: the delete and loading dialogs, the scan renamer and small parts. */
+/** The delete and loading dialogs, the scan renamer and small parts. */
 @RunWith(RobolectricTestRunner.class)
 public class PartsJobTest {
 

@@ -47,7 +47,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Issue 11: sharing the weather of the city on the home page. */
+/** Sharing the weather of the city on the home page. */
 @RunWith(RobolectricTestRunner.class)
 public class ShareJobTest {
   private static final String[] STORAGE = {

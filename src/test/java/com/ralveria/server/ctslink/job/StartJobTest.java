@@ -31,7 +31,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLog;
 
-/** Issue 8: consent, splash and the main screen, from the app's start. */
+/** Consent, splash and the main screen, from the app's start. */
 @RunWith(RobolectricTestRunner.class)
 public class StartJobTest {
 

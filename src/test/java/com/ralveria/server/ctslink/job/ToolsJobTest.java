@@ -42,7 +42,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity.PermissionsRequest;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Issue 14: the tools tab and the file scan, on files written to the shadowed external storage. */
+/** The tools tab and the file scan, on files written to the shadowed external storage. */
 @RunWith(RobolectricTestRunner.class)
 public class ToolsJobTest {
 

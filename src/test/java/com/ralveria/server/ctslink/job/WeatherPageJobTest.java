@@ -48,7 +48,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Issue 10: a city's weather page, from the home tab, with the sample cities. */
+/** A city's weather page, from the home tab, with the sample cities. */
 @RunWith(RobolectricTestRunner.class)
 public class WeatherPageJobTest {
   static final String DATA = System.getProperty(WeatherRepository.DATA_FILE_PROPERTY);

@@ -24,7 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Issue 9: the rules of WeatherUtil's city list, called as the app calls it. */
+/** The rules of WeatherUtil's city list, called as the app calls it. */
 @RunWith(RobolectricTestRunner.class)
 public class WeatherUtilRulesTest {
   private static final WeatherUtil LIST = WeatherUtil.INSTANCE;
