@@ -42,9 +42,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 import text.StringRepeatKt;
-import wxscan.WxScanFileRenamer;
+import wxscan.WxScanFileDeleter;
 
-/** The delete and loading dialogs, the scan renamer and small parts. */
+/** The delete and loading dialogs, the scan deleter and small parts. */
 @RunWith(RobolectricTestRunner.class)
 public class PartsJobTest {
 
@@ -110,13 +110,13 @@ public class PartsJobTest {
     assertFalse(open.isShowing());
   }
 
-  private void renames(int type, String target, String[] gone, String[] kept) throws Exception {
+  private void deletes(int type, String target, String[] gone, String[] kept) throws Exception {
     File dir = new File(Environment.getExternalStorageDirectory(), "wxdir");
     dir.mkdirs();
     for (String[] names : new String[][] {gone, kept}) {
       for (String name : names) assertTrue(new File(dir, name).createNewFile());
     }
-    WxScanFileRenamer.INSTANCE.renameByType(host, new File(dir, target), type);
+    WxScanFileDeleter.INSTANCE.deleteByType(host, new File(dir, target), type);
     for (String name : gone) assertFalse(type + " " + name, new File(dir, name).exists());
     for (String name : kept) assertTrue(type + " " + name, new File(dir, name).exists());
   }
@@ -124,15 +124,15 @@ public class PartsJobTest {
   /** Item 4: related files go with the file for types 259, 260 and 261; other types delete it alone. */
   @Test
   public void scanRenamerDeletesRelatedFilesByType() throws Exception {
-    renames(261, "qa.dat", new String[] {"qa.dat", "qa.jpg.dat"}, new String[] {"qa.png"});
-    renames(260, "th_qbhd", new String[] {"th_qbhd", "th_qb", "qb.jpg", "qb.png", "qb"},
+    deletes(261, "qa.dat", new String[] {"qa.dat", "qa.jpg.dat"}, new String[] {"qa.png"});
+    deletes(260, "th_qbhd", new String[] {"th_qbhd", "th_qb", "qb.jpg", "qb.png", "qb"},
         new String[] {"qbhd.jpg"});
-    renames(259, "snsu_qc", new String[] {"snsu_qc", "snsb_qc", "snst_qc"}, new String[] {"qc"});
-    renames(7, "qd.dat", new String[] {"qd.dat"}, new String[] {"qd.jpg.dat", "th_qd"});
+    deletes(259, "snsu_qc", new String[] {"snsu_qc", "snsb_qc", "snst_qc"}, new String[] {"qc"});
+    deletes(7, "qd.dat", new String[] {"qd.dat"}, new String[] {"qd.jpg.dat", "th_qd"});
     // Names that stand in the folder's name too, or hold brackets, change only the file name.
-    renames(261, "wxdir.dat", new String[] {"wxdir.dat", "wxdir.jpg.dat"}, new String[] {});
-    renames(260, "th_qe(1)hd", new String[] {"th_qe(1)hd", "th_qe(1)", "qe(1).jpg", "qe(1)"}, new String[] {});
-    renames(259, "wxdir", new String[] {"wxdir", "snsb_wxdir", "snst_wxdir"}, new String[] {});
+    deletes(261, "wxdir.dat", new String[] {"wxdir.dat", "wxdir.jpg.dat"}, new String[] {});
+    deletes(260, "th_qe(1)hd", new String[] {"th_qe(1)hd", "th_qe(1)", "qe(1).jpg", "qe(1)"}, new String[] {});
+    deletes(259, "wxdir", new String[] {"wxdir", "snsb_wxdir", "snst_wxdir"}, new String[] {});
   }
 
   /** The colour a paint draws, its alpha included. */

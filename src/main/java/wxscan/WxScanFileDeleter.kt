@@ -4,12 +4,12 @@ import android.content.Context
 import com.torsavio.library.common.utils.FileUtils
 import java.io.File
 
-object WxScanFileRenamer {
+object WxScanFileDeleter {
 
     /**
      * 按类型处理文件及其同名的关联文件
      */
-    fun renameByType(context: Context?, file: File, type: Int) {
+    fun deleteByType(context: Context?, file: File, type: Int) {
         val fileName = file.name
 
         // Any exception skips the remaining deletes, including the file itself.
@@ -20,9 +20,8 @@ object WxScanFileRenamer {
                     if (fileName.contains(".")) {
                         // Text before the first dot gets ".jpg" added in the file name only,
                         // e.g. /d/abc.dat becomes /d/abc.jpg.dat.
-                        val suffix = fileName.substring(0, fileName.indexOf("."))
-                        val utils = FileUtils
-                        utils.deleteFile(context, File(file.parentFile, fileName.replaceFirst(suffix, "$suffix.jpg")))
+                        val prefix = fileName.substring(0, fileName.indexOf("."))
+                        FileUtils.deleteFile(context, File(file.parentFile, fileName.replaceFirst(prefix, "$prefix.jpg")))
                     }
                 }
 
@@ -34,15 +33,14 @@ object WxScanFileRenamer {
                     if (newFileName.endsWith("hd")) {
                         newFileName = newFileName.substring(0, newFileName.length - 2)
                     }
-                    val utils = FileUtils
 
                     // Removing the name from the end of the path leaves the directory with its
                     // trailing separator.
-                    utils.deleteFile(context, File(file.absolutePath.removeSuffix(fileName) + "th_" + newFileName))
-                    utils.deleteFile(context, File(file.absolutePath.removeSuffix(fileName) + "th_" + newFileName + "hd"))
-                    utils.deleteFile(context, File(file.absolutePath.removeSuffix(fileName) + newFileName + ".jpg"))
-                    utils.deleteFile(context, File(file.absolutePath.removeSuffix(fileName) + newFileName + ".png"))
-                    utils.deleteFile(context, File(file.absolutePath.removeSuffix(fileName) + newFileName))
+                    FileUtils.deleteFile(context, File(file.absolutePath.removeSuffix(fileName) + "th_" + newFileName))
+                    FileUtils.deleteFile(context, File(file.absolutePath.removeSuffix(fileName) + "th_" + newFileName + "hd"))
+                    FileUtils.deleteFile(context, File(file.absolutePath.removeSuffix(fileName) + newFileName + ".jpg"))
+                    FileUtils.deleteFile(context, File(file.absolutePath.removeSuffix(fileName) + newFileName + ".png"))
+                    FileUtils.deleteFile(context, File(file.absolutePath.removeSuffix(fileName) + newFileName))
                 }
 
                 259 -> {
@@ -51,17 +49,15 @@ object WxScanFileRenamer {
                     var newFileName = fileName.replace("snsb_".toRegex(), "")
                     newFileName = newFileName.replace("snsu_".toRegex(), "")
                     newFileName = newFileName.replace("snst_".toRegex(), "")
-                    val utils = FileUtils
 
-                    utils.deleteFile(context, File(file.absolutePath.removeSuffix(fileName) + "snsb_" + newFileName))
-                    utils.deleteFile(context, File(file.absolutePath.removeSuffix(fileName) + "snsu_" + newFileName))
-                    utils.deleteFile(context, File(file.absolutePath.removeSuffix(fileName) + "snst_" + newFileName))
+                    FileUtils.deleteFile(context, File(file.absolutePath.removeSuffix(fileName) + "snsb_" + newFileName))
+                    FileUtils.deleteFile(context, File(file.absolutePath.removeSuffix(fileName) + "snsu_" + newFileName))
+                    FileUtils.deleteFile(context, File(file.absolutePath.removeSuffix(fileName) + "snst_" + newFileName))
                 }
             }
 
             // Runs for every type, including unlisted ones.
-            val utils = FileUtils
-            utils.deleteFile(context, file)
+            FileUtils.deleteFile(context, file)
         } catch (e: Exception) {
             // 忽略
         }
