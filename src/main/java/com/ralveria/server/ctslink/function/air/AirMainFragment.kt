@@ -101,8 +101,8 @@ class AirMainFragment : BaseFragment<AirMainViewModel, AirMainFragmentBinding>()
         loadStayAd()
         viewModel.setupAdLoaders(
             this,
-            contentAdapter.removeTopAdRunnable,
-            contentAdapter.removeBottomAdRunnable
+            contentAdapter.removeTopAdCallback,
+            contentAdapter.removeBottomAdCallback
         )
         loadBellowAd()
     }
@@ -155,17 +155,17 @@ class AirMainFragment : BaseFragment<AirMainViewModel, AirMainFragmentBinding>()
             )
         }
         viewModel.hourAirQuality.observe(viewLifecycleOwner) { data: List<LMAirQualityEntity>? ->
-            this.onForecastList(
+            this.onHourAirQuality(
                 data
             )
         }
         viewModel.stationDistances.observe(viewLifecycleOwner) { data: List<StationDistanceBean>? ->
-            this.onAirFeedList(
+            this.onStationDistances(
                 data
             )
         }
         viewModel.dayAirQuality.observe(viewLifecycleOwner) { data: List<LMAirQualityEntity>? ->
-            this.onCardList(
+            this.onDayAirQuality(
                 data
             )
         }
@@ -175,12 +175,12 @@ class AirMainFragment : BaseFragment<AirMainViewModel, AirMainFragmentBinding>()
             )
         }
         viewModel.topAd.observe(viewLifecycleOwner) { data: UniAdsResult<AdViewHolder>? ->
-            this.onAdFirstLoaded(
+            this.onTopAd(
                 data
             )
         }
         viewModel.bottomAd.observe(viewLifecycleOwner) { data: UniAdsResult<AdViewHolder>? ->
-            this.onAdReady(
+            this.onBottomAd(
                 data
             )
         }
@@ -224,7 +224,7 @@ class AirMainFragment : BaseFragment<AirMainViewModel, AirMainFragmentBinding>()
             return
         }
         loader.attachActivity(getActivity())
-        val listener = UniAdsExtensions.ViewCallback { view: View? -> this.onAdClick(view) }
+        val listener = UniAdsExtensions.ViewCallback { view: View? -> this.onAdView(view) }
 
         loader.setListener(
             UniAdsExtensions.VIEW_CALLBACK,
@@ -397,25 +397,25 @@ class AirMainFragment : BaseFragment<AirMainViewModel, AirMainFragmentBinding>()
         updateTitle(bean)
     }
 
-    private fun onAirFeedList(data: List<StationDistanceBean>?) {
+    private fun onStationDistances(data: List<StationDistanceBean>?) {
         if (data != null) {
             contentAdapter.addStationDistances(data)
         }
     }
 
-    private fun onCardList(data: List<LMAirQualityEntity>?) {
+    private fun onDayAirQuality(data: List<LMAirQualityEntity>?) {
         if (data != null) {
             contentAdapter.addDayAirQuality(data)
         }
     }
 
-    private fun onAdFirstLoaded(data: UniAdsResult<AdViewHolder>?) {
+    private fun onTopAd(data: UniAdsResult<AdViewHolder>?) {
         if (data != null) {
             contentAdapter.addTopAd(data)
         }
     }
 
-    private fun onAdReady(data: UniAdsResult<AdViewHolder>?) {
+    private fun onBottomAd(data: UniAdsResult<AdViewHolder>?) {
         if (data != null) {
             contentAdapter.addBottomAd(data)
         }
@@ -433,7 +433,7 @@ class AirMainFragment : BaseFragment<AirMainViewModel, AirMainFragmentBinding>()
         }
     }
 
-    private fun onForecastList(data: List<LMAirQualityEntity>?) {
+    private fun onHourAirQuality(data: List<LMAirQualityEntity>?) {
         if (data != null) {
             contentAdapter.addHourAirQuality(data)
         }
@@ -446,7 +446,7 @@ class AirMainFragment : BaseFragment<AirMainViewModel, AirMainFragmentBinding>()
     private fun onEmptyClick(view: View?) {
     }
 
-    private fun onAdClick(view: View?) {
+    private fun onAdView(view: View?) {
         // Nothing is added once the activity is gone or when the view is null.
         if (!SystemInfo.isActivityAvailable(getActivity())) {
             return

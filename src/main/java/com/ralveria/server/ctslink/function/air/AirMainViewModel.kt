@@ -28,6 +28,7 @@ import nano.Weather.LMWeatherRealTimeEntity
 import java.math.RoundingMode
 import java.text.NumberFormat
 import java.util.Locale
+import android.view.View
 import android.view.ViewGroup
 
 /**
@@ -56,7 +57,7 @@ class AirMainViewModel : BaseViewModel() {
     val bottomAd = MutableLiveData<UniAdsResult<AdViewHolder>>()
 
     /** 加载遮罩的可见性，取值 0 或 8 */
-    val loadState = MutableLiveData(0)
+    val loadState = MutableLiveData(View.VISIBLE)
 
     /**
      * 1 means the weather request returned null, 2 means data arrived; it stays unset until the
@@ -138,7 +139,7 @@ class AirMainViewModel : BaseViewModel() {
                 status.postValue(1);
                 return@launch
             }
-            loadState.postValue(8)
+            loadState.postValue(View.GONE)
             status.postValue(2);
 
             postRealTimeWeather(response.realtimeWeather)
@@ -157,7 +158,7 @@ class AirMainViewModel : BaseViewModel() {
      * 刷新：重置所有状态，重新加载
      */
     fun refresh() {
-        loadState.postValue(0)
+        loadState.postValue(View.VISIBLE)
         // Must run before clearAllLiveData, because it reads the ad results that the next call
         // sets to null.
         clearAdViews()

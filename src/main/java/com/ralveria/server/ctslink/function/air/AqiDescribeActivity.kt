@@ -59,7 +59,7 @@ open class AqiDescribeActivity : BaseActivity<BaseViewModel, AqiDescribeBinding>
         }
     }
 
-    private fun onCloseClick(it: View) {
+    private fun onCloseClick(view: View) {
         finish()
     }
 }

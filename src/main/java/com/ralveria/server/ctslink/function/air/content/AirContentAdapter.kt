@@ -21,11 +21,11 @@ class AirContentAdapter :
     /**
      * The String argument is ignored; any call removes the first AD_NATIVE_TOP item.
      */
-    val removeTopAdRunnable: (String) -> Unit = {
+    val removeTopAdCallback: (String) -> Unit = {
         removeItemByType(Type.AD_NATIVE_TOP)
     }
 
-    val removeBottomAdRunnable: (String) -> Unit = {
+    val removeBottomAdCallback: (String) -> Unit = {
         removeItemByType(Type.AD_NATIVE_BOTTOM)
     }
 

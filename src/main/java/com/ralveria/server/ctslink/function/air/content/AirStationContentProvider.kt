@@ -9,7 +9,6 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.ralveria.server.ctslink.R
 import com.ralveria.server.ctslink.function.air.StationDistanceBean
 import com.ralveria.server.ctslink.function.air.detail.AirMapActivity
-import com.ralveria.server.ctslink.function.air.widget.BaseMapView
 import analytics.Analytics
 import databinding.AirContentDistanceBinding
 import ui.ViewUtil
@@ -59,7 +58,7 @@ class AirStationContentProvider : BaseAirProvider<List<StationDistanceBean>, Air
     ) {
         val node = getCacheNode(data)
         val binding = getBinding(holder)
-        val map = binding.map as BaseMapView
+        val map = binding.map
 
         // Runs on every bind with the stored coordinates, so setLatLng has to come before binding.
         map.postLocationUpdate(longitude, latitude)

@@ -22,11 +22,11 @@ internal class AqiProvider : BaseAirProvider<LMAirQualityEntity, AirContentAqiBi
         // Each pollutant value is shown as its toString() text, with no unit or rounding added
         // here.
         val binding = getBinding(holder)
-        binding.pm25.setTitle(data.pm25.toString())
-        binding.so2.setTitle(data.so2.toString())
-        binding.co.setTitle(data.co.toString())
-        binding.o3.setTitle(data.o3.toString())
-        binding.no2.setTitle(data.no2.toString())
-        binding.pm10.setTitle(data.pm10.toString())
+        binding.pm25.setValue(data.pm25.toString())
+        binding.so2.setValue(data.so2.toString())
+        binding.co.setValue(data.co.toString())
+        binding.o3.setValue(data.o3.toString())
+        binding.no2.setValue(data.no2.toString())
+        binding.pm10.setValue(data.pm10.toString())
     }
 }

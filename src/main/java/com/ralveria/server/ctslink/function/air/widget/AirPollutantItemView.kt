@@ -13,9 +13,8 @@ class AirPollutantItemView(context: Context, attrs: AttributeSet?) : LinearLayou
        LayoutInflater.from(context).inflate(R.layout.layout_air_pollutant_item_view, this, true)
         // 读取自定义属性
         val typedArray = context.obtainStyledAttributes(attrs, R.styleable.AirPollutantItemView)
-        // Index 0 is the first attribute of the AirPollutantItemView styleable; a missing or empty
-        // title keeps the layout's own text.
-        val title = typedArray.getString(0)
+        // A missing or empty title keeps the layout's own text.
+        val title = typedArray.getString(R.styleable.AirPollutantItemView_pollutantTitle)
 
         if (!title.isNullOrEmpty())
             findViewById<TextView>(R.id.tvTitle).text = title
@@ -29,8 +28,8 @@ class AirPollutantItemView(context: Context, attrs: AttributeSet?) : LinearLayou
      */
     private val valueView: TextView = findViewById(R.id.tv_value)
 
-    fun setTitle(title: String) {
-        valueView.text = title
+    fun setValue(value: String) {
+        valueView.text = value
     }
 
 }

@@ -38,17 +38,17 @@ abstract class BaseMapView(context: Context, attrs: AttributeSet?) : FrameLayout
     fun setZoomControlsEnabled(enabled: Boolean) = mMap.showZoomControls(enabled)
 
     // Arguments are (longitude, latitude); the coordinate is converted from COMMON to Baidu's system
-    fun postLocationUpdate(x: Double, y: Double) {
+    fun postLocationUpdate(longitude: Double, latitude: Double) {
         // Posting runs the update on the UI thread once the view's queue is processed.
         post {
             // LatLng takes latitude first, so postLocationUpdate(116.4, 39.9) builds LatLng(39.9,
             // 116.4).
-            val bdLatLng = LatLng(y, x)
-            val converter = CoordinateConverter().from(CoordinateConverter.CoordType.COMMON).coord(bdLatLng)
-            val mLatLng = converter.convert()
+            val latLng = LatLng(latitude, longitude)
+            val converter = CoordinateConverter().from(CoordinateConverter.CoordType.COMMON).coord(latLng)
+            val bdLatLng = converter.convert()
             val data = MyLocationData.Builder()
-                .longitude(mLatLng.longitude)
-                .latitude(mLatLng.latitude).build()
+                .longitude(bdLatLng.longitude)
+                .latitude(bdLatLng.latitude).build()
 
             mMap.map.setMyLocationData(data)
         }
@@ -66,12 +66,12 @@ abstract class BaseMapView(context: Context, attrs: AttributeSet?) : FrameLayout
         // Registered once; the callbacks read the listener fields at click time, so listeners set
         // or cleared later take effect without re-registering.
         mMap.map.setOnMapClickListener(object : BaiduMap.OnMapClickListener {
-            override fun onMapClick(p0: LatLng?) {
-                mapClickListener?.invoke(p0)
+            override fun onMapClick(point: LatLng?) {
+                mapClickListener?.invoke(point)
             }
 
-            override fun onMapPoiClick(p0: MapPoi?) {
-                poiClickListener?.invoke(p0)
+            override fun onMapPoiClick(poi: MapPoi?) {
+                poiClickListener?.invoke(poi)
             }
 
         })
