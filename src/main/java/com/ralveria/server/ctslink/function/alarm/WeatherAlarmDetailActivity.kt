@@ -59,9 +59,9 @@ open class WeatherAlarmDetailActivity: BaseActivity<BaseViewModel, WeatherAlarmD
                     val split = description.split(defend)
                     if (split.size == 2) {
                         val desc = split[0]
-                        val defModule = split[1]
+                        val defense = split[1]
                         binding.tvDesc.text = desc
-                        binding.tvDefense.text = defModule
+                        binding.tvDefense.text = defense
                     } else {
                         binding.tvDesc.text = description
                     }
@@ -145,7 +145,7 @@ open class WeatherAlarmDetailActivity: BaseActivity<BaseViewModel, WeatherAlarmD
         }
     }
 
-    override fun onPageSelected(index: Int) {
+    override fun onCitySelected(index: Int) {
     }
 
     override fun onRetry() {

@@ -20,14 +20,14 @@ class AddWeatherFragment : BaseFragment<BaseViewModel, AddWeatherFragmentBinding
 
     interface AddWeatherListener {
         /** The city at [index] of the names given to setCities was tapped. */
-        fun onPageSelected(index: Int)
+        fun onCitySelected(index: Int)
 
         /** The list was empty and the user asked to load it again. */
         fun onRetry()
     }
 
     private var cities: List<String>? = null
-    private val adapter = CityAdapter { index -> listener()?.onPageSelected(index) }
+    private val adapter = CityAdapter { index -> listener()?.onCitySelected(index) }
 
     override fun getLayoutId(): Int = R.layout.fragment_add_weather
 

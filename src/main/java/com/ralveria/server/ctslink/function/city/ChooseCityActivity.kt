@@ -46,7 +46,7 @@ class ChooseCityActivity : TitledActivity<ChooseCityBinding>(), AddWeatherFragme
      * Adds the tapped city and closes. A city already in the list is only selected again
      * (addCityEntity with replace), so it never shows twice.
      */
-    override fun onPageSelected(index: Int) {
+    override fun onCitySelected(index: Int) {
         val city = cities.getOrNull(index) ?: return
         lifecycleScope.launch {
             WeatherUtil.addCityEntity(WeatherCityBean(city.code, city.name, city.longitude, city.latitude), replace = true)

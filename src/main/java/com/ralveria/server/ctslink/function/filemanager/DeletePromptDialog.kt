@@ -52,7 +52,7 @@ object DeletePromptDialog {
         }
     }
 
-    fun showDialog(context: Context?, title: String?, content: String?, click: View.OnClickListener, nClick: View.OnClickListener?) {
+    fun showDialog(context: Context?, title: String?, content: String?, confirmListener: View.OnClickListener, cancelListener: View.OnClickListener?) {
         val binding = DataBindingUtil.inflate<DeleteConfirmDialogBinding>(LayoutInflater.from(context), 2114650186, null, false)
         val sharedPreferences = AppContext.getApp().getSharedPreferences("default", Context.MODE_PRIVATE)
         // The countdown runs only until the dialog has been dismissed once, because the flag is
@@ -61,9 +61,8 @@ object DeletePromptDialog {
 
         // IntRef lets the handler and this function share one mutable counter.
         var count = Ref.IntRef().apply { element = 5 }
-        val mainLooper = Looper.getMainLooper()
 
-        val handler = CountdownHandler(count, context, binding, mainLooper)
+        val handler = CountdownHandler(count, context, binding, Looper.getMainLooper())
 
         if (!hadPrompt) {
             handler.sendEmptyMessage(0)
@@ -83,17 +82,16 @@ object DeletePromptDialog {
         }
 
         binding.cancelButton.setOnClickListener {
-            nClick?.onClick(it)
+            cancelListener?.onClick(it)
             dialog.dismiss()
         }
 
         binding.confirmButton.setOnClickListener {
             // Stops pending ticks, so the handler no longer rewrites the button after confirm.
             handler.removeCallbacksAndMessages(null)
-            val current = ClickUtils.Companion.getInstance()!!
-            if (current.isFastClick(it)) return@setOnClickListener
+            if (ClickUtils.Companion.getInstance()!!.isFastClick(it)) return@setOnClickListener
             dialog.dismiss()
-            click.onClick(it)
+            confirmListener.onClick(it)
         }
 
         dialog.show()

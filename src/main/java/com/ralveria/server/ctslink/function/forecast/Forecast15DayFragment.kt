@@ -248,7 +248,7 @@ class Forecast15DayFragment :
             binding.tvDisplayDate.text = rtEntity.weather
             // For a minimum of 12 and a maximum of 20, this shows "12-20°".
             binding.tvTemperature.text =
-                "${"${rtEntity.minTemperature}-${rtEntity.maxTemperature}"}°"
+                "${rtEntity.minTemperature}-${rtEntity.maxTemperature}°"
             binding.tvDisplayDate.setCompoundDrawablesRelative(
                 img,
                 null,
@@ -322,7 +322,6 @@ class Forecast15DayFragment :
     @SuppressLint("LogNotTimber")
     private fun fillWeatherData(weatherInfo: DetailWeatherInfoResponse) {
         ViewUtil.hide(binding.networkStateView)
-        "".run { "fillWeatherDataDisplay() called with: weatherInfo = $weatherInfo" }
         // A null daily list leaves the adapter untouched. An empty list clears it and selects
         // nothing.
         weatherInfo.dailyWeather?.let {
@@ -435,7 +434,7 @@ class Forecast15DayFragment :
         }
         Analytics.logEventWithParam("event_air_quality_click", "location", "15forecast")
         if (activity is MainActivity) {
-            (activity as MainActivity).switchTab("air_quality")
+            (activity as MainActivity).switchTab(MainActivity.TAB_AIR)
         }
     }
 

@@ -42,12 +42,12 @@ open class AgreeGuideActivity : BaseActivity<BaseViewModel, PolicyGuideAgreeDial
 
     fun setupDescriptions() {
         // 2114322903: resource id used for the links
-        val content: CharSequence =PermissionsUtil.buildLinkText(getString(R.string.policy_desc_main_ag),2114322903)
-        binding.tvPolicyDesc.text = content
+        val policyText: CharSequence =PermissionsUtil.buildLinkText(getString(R.string.policy_desc_main_ag),2114322903)
+        binding.tvPolicyDesc.text = policyText
         // Without this, taps on the link spans in the built text would do nothing.
         binding.tvPolicyDesc.movementMethod = LinkMovementMethod.getInstance()
-        val content1: CharSequence =PermissionsUtil.buildLinkText(getString(R.string.permission_desc),2114322903)
-        binding.tvPermissionDesc.text = content1
+        val permissionText: CharSequence =PermissionsUtil.buildLinkText(getString(R.string.permission_desc),2114322903)
+        binding.tvPermissionDesc.text = permissionText
         binding.tvPermissionDesc.movementMethod = LinkMovementMethod.getInstance()
     }
 

@@ -17,7 +17,7 @@ import databinding.ShareIntroductionDialogBinding
  * Dialog that offers three preset texts and a free-text field; every submission goes to the
  * ShareListener set through setDialogListener.
  */
-class InputDialog(context: Context, str: String?) :
+class InputDialog(context: Context, initialText: String?) :
     Dialog(context, R.style.AppDialog) {
 
     private var dialogListener: ShareListener? = null
@@ -26,8 +26,8 @@ class InputDialog(context: Context, str: String?) :
      * Marks exactly one option as selected and submits its label at once. Any index other than 0,
      * 1 or 2 changes nothing and submits nothing.
      */
-    fun selectOption(i: Int) {
-        when (i) {
+    fun selectOption(index: Int) {
+        when (index) {
             0 -> {
                 binding.option1.isSelected = true
                 binding.option2.isSelected = false
@@ -68,8 +68,8 @@ class InputDialog(context: Context, str: String?) :
     /**
      * With no listener set this only hides the keyboard, and the text is dropped.
      */
-    fun submitText(str: String) {
-        dialogListener?.onTextSubmitted(str)
+    fun submitText(text: String) {
+        dialogListener?.onTextSubmitted(text)
         hideSoftInput()
     }
 
@@ -85,7 +85,7 @@ class InputDialog(context: Context, str: String?) :
         // keyboard.
         window?.let { window ->
             KeyboardUtils.registerSoftInputChangedListener(window) { padding: Int ->
-                applyNavigationBarPadding(padding)
+                applyKeyboardPadding(padding)
             }
         }
     }
@@ -101,14 +101,14 @@ class InputDialog(context: Context, str: String?) :
         setContentView(binding.root)
         window?.setBackgroundDrawable(ColorDrawable(context.resources.getColor(android.R.color.transparent)))
 
-        if (str != null) {
-            binding.inputEditText.setText(str)
+        if (initialText != null) {
+            binding.inputEditText.setText(initialText)
             // Puts the cursor after the prefilled text, e.g. "abc" leaves it at index 3.
-            binding.inputEditText.setSelection(str.length)
+            binding.inputEditText.setSelection(initialText.length)
         }
     }
 
-    private fun applyNavigationBarPadding(padding: Int) {
+    private fun applyKeyboardPadding(padding: Int) {
         val fullScreenView: FrameLayout = binding.rootFrame
         if (padding != 0) {
             fullScreenView.setPadding(

@@ -10,7 +10,6 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.lifecycleScope
 import com.zenralix.matrix.SystemInfo
 import com.ralveria.server.ctslink.R
-import com.ralveria.server.ctslink.bean.HomeTitleLocationBean
 import com.ralveria.server.ctslink.common.base.BaseActivity
 import com.ralveria.server.ctslink.common.base.BaseViewModel
 import com.ralveria.server.ctslink.util.BitmapUtil
@@ -38,7 +37,7 @@ open class ShareActivity : BaseActivity<BaseViewModel, ShareBinding>() {
     private var shareContent: String? = null
 
     /** 输入弹窗 */
-    private var shareHelper: InputDialog? = null
+    private var inputDialog: InputDialog? = null
 
     /** 从上页面传进来的天气数据（今天 + 明天） */
     private val weathersList = ArrayList<LMWeatherDayEntity>()
@@ -61,8 +60,8 @@ open class ShareActivity : BaseActivity<BaseViewModel, ShareBinding>() {
     override fun onDestroy() {
         super.onDestroy()
         // The soft input is hidden on destroy and the dialog reference is dropped.
-        shareHelper?.hideSoftInput()
-        shareHelper = null
+        inputDialog?.hideSoftInput()
+        inputDialog = null
     }
 
     /**
@@ -187,10 +186,10 @@ open class ShareActivity : BaseActivity<BaseViewModel, ShareBinding>() {
     private fun startShareFlow() {
         // Any previous dialog is closed before a new one is built, so only one is live. The new
         // one is prefilled with the last entered text.
-        shareHelper?.hideSoftInput()
-        shareHelper = null
+        inputDialog?.hideSoftInput()
+        inputDialog = null
 
-        shareHelper = InputDialog(this, shareContent).apply {
+        inputDialog = InputDialog(this, shareContent).apply {
             setDialogListener(object : ShareListener {
                 @SuppressLint("SetTextI18n")
                 override fun onTextSubmitted(content: String) {
@@ -204,26 +203,26 @@ open class ShareActivity : BaseActivity<BaseViewModel, ShareBinding>() {
             })
         }
 
-        shareHelper?.showSoftInput()
+        inputDialog?.showSoftInput()
     }
 
     /**
      * 显示指定天气数据
      */
     @SuppressLint("SetTextI18n")
-    private fun showWeatherDay(weathers: LMWeatherDayEntity) {
-        binding.dateText.text = weathers.date + " " + weathers.weekday
+    private fun showWeatherDay(day: LMWeatherDayEntity) {
+        binding.dateText.text = day.date + " " + day.weekday
         binding.airQualityText.text =
-            "空气" + WeatherIconMapper.AirQualityHelper.getAqiLevel(weathers.airQuality)?.levelText
-        binding.temperatureText.text = "${weathers.tempMin}-${weathers.tempMax}°"
+            "空气" + WeatherIconMapper.AirQualityHelper.getAqiLevel(day.airQuality)?.levelText
+        binding.temperatureText.text = "${day.tempMin}-${day.tempMax}°"
     }
 
-    private fun switchTab(flag: Boolean) {
+    private fun switchTab(showToday: Boolean) {
 
         // The indicator is constrained at both start and end to the selected tab, which centres it
         // under that tab.
         val params = binding.indicator.layoutParams as ConstraintLayout.LayoutParams
-        if (flag) {
+        if (showToday) {
             binding.todayTab.isSelected = true
             binding.todayTab.typeface = Typeface.DEFAULT_BOLD
             binding.tomorrowTab.isSelected = false
@@ -330,15 +329,14 @@ open class ShareActivity : BaseActivity<BaseViewModel, ShareBinding>() {
      */
     private fun fillLocationInfo() {
         lifecycleScope.launch {
-            val titles: List<Any> = WeatherUtil.getAllTitles()
+            val titles = WeatherUtil.getAllTitles()
             // With no titles, the location text keeps its layout value.
             if (titles.isEmpty()) {
                 return@launch
             }
             val position = WeatherUtil.getCurrentPosition()
-            // A negative position is clamped to 0, so -1 selects the first title. Each entry must
-            // be a HomeTitleLocationBean.
-            val bean = titles[maxOf(position, 0)] as HomeTitleLocationBean
+            // A negative position is clamped to 0, so -1 selects the first title.
+            val bean = titles[maxOf(position, 0)]
             // The text view may only be touched on the main thread.
             withContext(Dispatchers.Main) {
                 binding.locationText.text = bean.getProvider().name()

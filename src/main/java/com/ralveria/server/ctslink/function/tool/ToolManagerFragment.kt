@@ -45,12 +45,12 @@ class ToolManagerFragment :
 
     private fun observeData() {
         viewModel.toolsLiveData.observe(viewLifecycleOwner) { tools -> updateList(tools) }
-        viewModel.permissionLiveData.observe(viewLifecycleOwner) { intent -> onPermissionChanged(intent) }
+        viewModel.permissionLiveData.observe(viewLifecycleOwner) { request -> onPermissionChanged(request) }
 
     }
 
-    private fun onPermissionChanged(granted: Boolean?) {
-        if (granted==true) {
+    private fun onPermissionChanged(requestNeeded: Boolean?) {
+        if (requestNeeded==true) {
             requestStoragePermission()
             // Resetting to null stops the same true value from opening the dialog again when the
             // LiveData delivers it once more, for example when it is observed again.
@@ -66,7 +66,7 @@ class ToolManagerFragment :
         binding.toolRecycler.setAdapter(adapter)
         adapter.setOnItemClickListener { _, _, position ->
             val context = context ?: return@setOnItemClickListener
-            val item = adapter.getItem(position) as ToolItem
+            val item = adapter.getItem(position)
             item.onClick.invoke(context)
         }
     }

@@ -47,7 +47,7 @@ class ToolManagerViewModel : BaseViewModel() {
 
     val onPlayingClick: (Context) -> Unit = { context: Context ->
         if (context is MainActivity) {
-            (context as MainActivity).selectPlayWayTabIfVisible()
+            context.selectPlayWayTabIfVisible()
         }
     }
 
