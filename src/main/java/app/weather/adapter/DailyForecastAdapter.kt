@@ -90,19 +90,19 @@ class DailyForecastAdapter(context: Context) : RecyclerView.Adapter<RecyclerView
          * sunrise "06:30" and sunset "18:45", 5 o'clock and 18 o'clock are night.
          */
         fun isNightTime(bean: LMWeatherDayEntity): Boolean {
-            val sTime =  try {
+            val sunriseDate = try {
                 timeFormatter.parse(bean.sunriseTime)
             } catch (e: Exception) {
               null
             }
-            val sunriseHour = sTime?.hours
+            val sunriseHour = sunriseDate?.hours
 
-            val sTime2 =  try {
+            val sunsetDate = try {
                 timeFormatter.parse(bean.sunsetTime)
             } catch (e: Exception) {
                null
             }
-            val sunsetHour = sTime2?.hours
+            val sunsetHour = sunsetDate?.hours
             val nowHour = Calendar.getInstance()[Calendar.HOUR_OF_DAY]
             if (sunriseHour != null && sunsetHour != null) {
                 return nowHour < sunriseHour || nowHour >= sunsetHour

@@ -128,9 +128,9 @@ class DailyTrendAdapter(context: Context) :
                     maxTempList[0] = 0
                     minTempList[0] = 0
                 } else {
-                    val lastDay = days[adapterPosition - 1]
-                    maxTempList[0] = ((bean.tempMax + lastDay.tempMax) / 2).toInt()
-                    minTempList[0] = ((bean.tempMin + lastDay.tempMin) / 2).toInt()
+                    val previousDay = days[adapterPosition - 1]
+                    maxTempList[0] = ((bean.tempMax + previousDay.tempMax) / 2).toInt()
+                    minTempList[0] = ((bean.tempMin + previousDay.tempMin) / 2).toInt()
                 }
                 // The last row's right edge is set to 0.
                 if (adapterPosition >= days.size - 1) {

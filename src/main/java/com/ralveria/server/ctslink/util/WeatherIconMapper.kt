@@ -1,5 +1,6 @@
 package com.ralveria.server.ctslink.util
 
+import android.graphics.Color
 import com.ralveria.server.ctslink.R
 import nano.Weather.LMLiveSuggestionEntity
 import java.util.Calendar
@@ -126,7 +127,7 @@ object WeatherIconMapper {
     ) {
         EXCELLENT(
             50, "优", "一级", "空气质量令人满意，基本无空气污染",
-            "各类人群可正常活动", 0xFFFFFFFF.toInt(), R.drawable.aqi_badge_excellent
+            "各类人群可正常活动", Color.WHITE, R.drawable.aqi_badge_excellent
         ),
         GOOD(
             100, "良", "二级", "空气质量可接受，但某些污染物可能对极少数异常敏感人群健康有较弱影响",
@@ -135,22 +136,22 @@ object WeatherIconMapper {
         LIGHT(
             150, "轻度污染", "三级", "易感人群症状有轻度加剧，健康人群出现刺激症状",
             "儿童、老年人及心脏病、呼吸系统疾病患者应减少长时间、高强度的户外锻炼",
-            0xFFFFFFFF.toInt(), R.drawable.aqi_badge_light
+            Color.WHITE, R.drawable.aqi_badge_light
         ),
         MODERATE(
             200, "中度污染", "四级", "进一步加剧易感人群症状，可能对健康人群心脏、呼吸系统有影响",
             "儿童、老年人及心脏病、呼吸系统疾病患者避免长时间、高强度的户外锻炼，一般人群适量减少户外运动",
-            0xFFFFFFFF.toInt(), R.drawable.aqi_badge_moderate
+            Color.WHITE, R.drawable.aqi_badge_moderate
         ),
         HEAVY(
             300, "重度污染", "五级", "心脏病和肺病患者症状显著加剧，运动耐受力降低，健康人群普遍出现症状",
             "儿童、老年人和心脏病、肺病患者应停留在室内，停止户外运动，一般人群减少户外运动",
-            0xFFFFFFFF.toInt(), R.drawable.aqi_badge_heavy
+            Color.WHITE, R.drawable.aqi_badge_heavy
         ),
         SEVERE(
             Int.MAX_VALUE, "严重污染", "六级", "健康人群运动耐受力降低，有明显强烈症状，提前出现某些疾病",
             "儿童、老年人和病人应当留在室内，避免体力消耗，一般人群应避免户外活动",
-            0xFFFFFFFF.toInt(), R.drawable.aqi_badge_severe
+            Color.WHITE, R.drawable.aqi_badge_severe
         )
     }
 

@@ -57,10 +57,10 @@ object WeatherUtil {
     /**
      * mCacheTitles and mHomeCache are parallel lists, so both get the same index. A GPS entry
      * stays at 0 and the default entry right after it. New items go after both, e.g. [gps,
-     * default, a] inserts at 2. soft forces index 0 for GPS.
+     * default, a] inserts at 2. atFront forces index 0 for GPS.
      */
-    private fun addItem(node: Node, bean: HomeTitleLocationBean, soft: Boolean = false): Int {
-        val index = if (mHomeCache.size <= 0 || soft) {
+    private fun addItem(node: Node, bean: HomeTitleLocationBean, atFront: Boolean = false): Int {
+        val index = if (mHomeCache.size <= 0 || atFront) {
             0
         } else if (mHomeCache[0].isGps()) {
             if (mHomeCache.size > 1 && mCacheTitles[1].isDefault) {
@@ -75,21 +75,21 @@ object WeatherUtil {
     }
 
     /**
-     * Each listener gets the specific event first, then onDateChanged, all on the main thread.
+     * Each listener gets the specific event first, then onDataChanged, all on the main thread.
      */
     private suspend fun dispatchAddCall(bean: HomeTitleLocationBean, position: Int) {
         withContext(Dispatchers.Main) {
             mCallbacks.forEach {
                 it.onAdded(bean, position)
-                it.onDateChanged()
+                it.onDataChanged()
             }
         }
     }
 
-    private suspend fun dispatchDateChange() {
+    private suspend fun dispatchDataChange() {
         withContext(Dispatchers.Main) {
             mCallbacks.forEach {
-                it.onDateChanged()
+                it.onDataChanged()
             }
         }
     }
@@ -101,7 +101,7 @@ object WeatherUtil {
         withContext(Dispatchers.Main) {
             mCallbacks.forEach {
                 it.onGpsReplaced(old, curr)
-                it.onDateChanged()
+                it.onDataChanged()
             }
         }
     }
@@ -110,7 +110,7 @@ object WeatherUtil {
         withContext(Dispatchers.Main) {
             mCallbacks.forEach {
                 it.onRemoved(position)
-                it.onDateChanged()
+                it.onDataChanged()
             }
         }
     }
@@ -194,8 +194,7 @@ object WeatherUtil {
         bean: HomeTitleLocationBean,
     ) {
         GlobalScope.launch(Dispatchers.IO) {
-            val data = app.weatherRepository()
-            val entity = data.getIndexWeatherInfo(bean.getLongitude(), bean.getLatitude(), bean.getCityCode(), bean.getCityName())?.realtimeWeather
+            val entity = app.weatherRepository().getIndexWeatherInfo(bean.getLongitude(), bean.getLatitude(), bean.getCityCode(), bean.getCityName())?.realtimeWeather
             if (entity == null) return@launch
             withContext(runThread) {
                 node.high = entity.maxTemperature
@@ -205,7 +204,7 @@ object WeatherUtil {
                 node.code = entity.code
                 reSaveInfos()
             }
-            dispatchDateChange()
+            dispatchDataChange()
         }
     }
 
@@ -258,7 +257,7 @@ object WeatherUtil {
                 mHomeCache.removeAt(0)
                 mCacheTitles.removeAt(0)
             }
-            val index = addItem(node, bean, soft = true)
+            val index = addItem(node, bean, atFront = true)
             currentPosition.set(index)
             reSaveInfos()
             // Listeners get a replace event instead of an add when an older GPS entry was dropped.
@@ -324,10 +323,10 @@ object WeatherUtil {
             if (mCacheTitles.size >= 9) {
                 false
             } else {
-                val size = mHomeCache.fold(0) { acc, x ->
+                val nonGpsCount = mHomeCache.fold(0) { acc, x ->
                     acc + if (x.isGps()) 0 else 1
                 }
-                size < 8
+                nonGpsCount < 8
             }
         }
     }
@@ -402,10 +401,10 @@ object WeatherUtil {
      */
     suspend fun removeEntity(entity: Node) {
         withContext(runThread) {
-            var select = false
+            var changed = false
             val index = mCacheTitles.indexOf(entity)
             if (index >= 0) {
-                select = true
+                changed = true
                 mHomeCache.removeAt(index)
                 mCacheTitles.removeAt(index)
                 // An entry before the selected one moves the selection down with its city.
@@ -414,16 +413,16 @@ object WeatherUtil {
             }
             // When the removed node was the default, the first remaining node takes over the flag.
             if (entity.isDefault && mHomeCache.size > 0 && mCacheTitles.size > 0) {
-                select = true
+                changed = true
                 mCacheTitles[0].isDefault = true
             }
             // Clamps the selection to the last index. An emptied list gives -1.
             if (currentPosition.get() >= mHomeCache.size) {
                 currentPosition.set(mHomeCache.size - 1)
             }
-            dispatchDateChange()
+            dispatchDataChange()
             // Saves only when something changed.
-            if (select) {
+            if (changed) {
                 reSaveInfos()
             }
         }
@@ -453,15 +452,15 @@ object WeatherUtil {
             entity.isDefault = true
             if (position > 0) {
                 // The bean is read before removal so it can be reinserted beside its node.
-                val holder = mHomeCache[position]
+                val bean = mHomeCache[position]
                 mCacheTitles.removeAt(position)
                 mHomeCache.removeAt(position)
                 // Computed on the list after removal.
                 val newIndex = if (mHomeCache.size > 0 && mHomeCache[0].isGps()) 1 else 0
                 mCacheTitles.add(newIndex, entity)
-                mHomeCache.add(newIndex, holder)
+                mHomeCache.add(newIndex, bean)
             }
-            dispatchDateChange()
+            dispatchDataChange()
             reSaveInfos()
             oldIndex
         }
@@ -495,7 +494,7 @@ object WeatherUtil {
     interface WeatherChangeListener {
         fun onAdded(bean: HomeTitleLocationBean, index: Int)
         fun onRemoved(index: Int)
-        fun onDateChanged()
+        fun onDataChanged()
         fun onGpsReplaced(old: HomeTitleLocationBean, curr: HomeTitleLocationBean)
     }
 }

@@ -44,11 +44,11 @@ class ArcIndicatorDrawable(w: Float, h: Float) : Drawable() {
         this.fillColor = animator.animatedValue as Int
         invalidateSelf()
     }
-    fun setFillColor(fillColor:Int , animationFlag:Boolean) {
+    fun setFillColor(fillColor: Int, immediately: Boolean) {
         fillAnimator?.cancel()
-        // Applies at once if the current color is white or animationFlag is true; otherwise fades
+        // Applies at once if the current color is white or immediately is true; otherwise fades
         // over 500 ms from the current color.
-        if ((this.fillColor == Color.WHITE || animationFlag)) {
+        if (this.fillColor == Color.WHITE || immediately) {
             this.fillColor = fillColor
             invalidateSelf()
         } else {

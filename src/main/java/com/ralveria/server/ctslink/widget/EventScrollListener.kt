@@ -12,9 +12,8 @@ class EventScrollListener(private val eventName: String, private val location: S
 
     override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
         super.onScrollStateChanged(recyclerView, newState)
-        // 0 is SCROLL_STATE_IDLE, so one event is sent each time scrolling stops, whether it was a
-        // drag or a fling.
-        if (newState == 0) {
+        // One event is sent each time scrolling stops, whether it was a drag or a fling.
+        if (newState == RecyclerView.SCROLL_STATE_IDLE) {
             reportEvent()
         }
     }

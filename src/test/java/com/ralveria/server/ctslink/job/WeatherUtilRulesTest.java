@@ -131,7 +131,7 @@ public class WeatherUtilRulesTest {
         events.add("added " + bean.getCityName() + " " + index);
       }
       @Override public void onRemoved(int index) {}
-      @Override public void onDateChanged() {}
+      @Override public void onDataChanged() {}
       @Override public void onGpsReplaced(HomeTitleLocationBean old, HomeTitleLocationBean curr) {
         events.add("replaced " + old.getCityName() + " " + curr.getCityName());
       }

@@ -13,7 +13,6 @@ import android.os.Bundle
 import android.text.TextUtils
 import android.view.View
 import android.view.animation.AccelerateDecelerateInterpolator
-import android.widget.FrameLayout
 
 import androidx.core.app.ActivityCompat
 import androidx.core.widget.NestedScrollView
@@ -80,7 +79,7 @@ class HomeFragment : BaseFragment<HomeViewModel, HomeFragmentBinding>(),
     private var firstLaunch = true
 
     // 首次加载背景动画前为 true；为 false 后切页会截取画面做过渡
-    private var allowFade = true
+    private var firstAnimationPending = true
 
     override fun getLayoutId(): Int = R.layout.fragment_home_layout
 
@@ -246,8 +245,8 @@ class HomeFragment : BaseFragment<HomeViewModel, HomeFragmentBinding>(),
 
                 // The previous capture moves to backgroundBitmap before a new frame is taken, so
                 // the composition listener can still recycle it later. Until the first Lottie
-                // background has loaded (allowFade is true), no frame is captured.
-                if (!allowFade) {
+                // background has loaded (firstAnimationPending is true), no frame is captured.
+                if (!firstAnimationPending) {
                     backgroundBitmap = overlayBitmap;
                     overlayBitmap = BitmapUtil.captureView(binding.ivAnim)
                 }
@@ -358,7 +357,7 @@ class HomeFragment : BaseFragment<HomeViewModel, HomeFragmentBinding>(),
         intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP
         // Started from the activity, so the result for this request code goes to the activity, not
         // this fragment.
-        activity?.startActivityForResult(intent, 4098)
+        activity?.startActivityForResult(intent, MainActivity.REQUEST_CHOOSE_CITY)
     }
 
     private fun onReloadClick() {
@@ -395,7 +394,7 @@ class HomeFragment : BaseFragment<HomeViewModel, HomeFragmentBinding>(),
 
     private fun requestLocationPermissions() {
         PermissionsActivity.startActivityForResult(
-            activity, false, 4097,
+            activity, false, MainActivity.REQUEST_LOCATION_PERMISSION,
             Manifest.permission.ACCESS_FINE_LOCATION,
             Manifest.permission.ACCESS_COARSE_LOCATION
         )
@@ -403,9 +402,8 @@ class HomeFragment : BaseFragment<HomeViewModel, HomeFragmentBinding>(),
 
     @SuppressLint("LogNotTimber")
     fun onWeatherScroll(view: NestedScrollView, x: Int, y: Int, oldX: Int, oldY: Int) {
-        val container = view as FrameLayout
-        val totalHeight = container.getChildAt(0).height.toFloat()
-        val visibleHeight = container.height.toFloat()
+        val totalHeight = view.getChildAt(0).height.toFloat()
+        val visibleHeight = view.height.toFloat()
         val scrollableRange = totalHeight - visibleHeight
 
         // The animation stays opaque for the first 30% of the scrollable range and fades linearly
@@ -494,8 +492,7 @@ class HomeFragment : BaseFragment<HomeViewModel, HomeFragmentBinding>(),
 
     fun updateMainActivityColor(imageRes: Int) {
         if (activity is MainActivity) {
-            val mainAct = activity as MainActivity
-            mainAct.updateBackground(imageRes)
+            (activity as MainActivity).updateBackground(imageRes)
         }
     }
 
@@ -510,7 +507,7 @@ class HomeFragment : BaseFragment<HomeViewModel, HomeFragmentBinding>(),
         // Before the first Lottie background there is nothing to cross-fade from, so the static
         // image and background are applied at once. Afterwards they wait for the composition
         // listener, behind the captured frame.
-        if (allowFade) {
+        if (firstAnimationPending) {
             binding.ivAnim.cancelAnimation()
             binding.ivAnim.progress = 0f
             binding.ivAnim.setImageResource(resources.imageRes)
@@ -570,7 +567,7 @@ class HomeFragment : BaseFragment<HomeViewModel, HomeFragmentBinding>(),
                                     updateMainActivityColor(weatherRes.bgRes)
                                     // From here on, page changes capture a frame and background
                                     // updates are deferred to this listener.
-                                    allowFade = false
+                                    firstAnimationPending = false
                                     binding.ivAnim.cancelAnimation()
                                     binding.ivAnim.progress = 0f
                                     binding.ivAnim.setComposition(composition)
@@ -629,7 +626,7 @@ class HomeFragment : BaseFragment<HomeViewModel, HomeFragmentBinding>(),
 
     override fun onGpsReplaced(old: HomeTitleLocationBean, curr: HomeTitleLocationBean) {}
 
-    override fun onDateChanged() {
+    override fun onDataChanged() {
         refreshWeatherData()
     }
 
@@ -640,12 +637,12 @@ class HomeFragment : BaseFragment<HomeViewModel, HomeFragmentBinding>(),
         val ctx = context ?: return
         tipDialog = TipDialog(ctx)
         tipDialog?.setOnConfirmClickListener {
-            onSettingsDialogClick()
+            onTipDialogConfirm()
         }
         tipDialog?.show()
     }
 
-    private fun onSettingsDialogClick() {
+    private fun onTipDialogConfirm() {
         tipDialog?.dismiss()
         openChooseCity()
     }

@@ -14,7 +14,6 @@ import androidx.core.widget.NestedScrollView
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import com.zenralix.matrix.SystemInfo
-import com.zenralix.uniads.UniAds
 import com.zenralix.uniads.UniAdsExtensions
 import com.ralveria.server.ctslink.R
 import com.ralveria.server.ctslink.bean.HomeTitleLocationBean
@@ -181,7 +180,7 @@ class WeatherFragment : BaseFragment<WeatherViewModel, WeatherFragmentBinding>()
         // Read here during initView, before any onResume can use it.
         arguments?.let { args -> locationBean = args.getParcelable("location_info") }
 
-        getViewModel().getAlarms().observe(viewLifecycleOwner) { alertList -> onAlarmChanged(alertList) }
+        getViewModel().getAlarms().observe(viewLifecycleOwner) { alertHolder -> onAlarmChanged(alertHolder) }
     }
 
     @SuppressLint("LogNotTimber")
@@ -279,13 +278,13 @@ class WeatherFragment : BaseFragment<WeatherViewModel, WeatherFragmentBinding>()
         if (!(AdSwitchHelper.isEnabled("home_bellow_content")))return
         com.zenralix.uniads.UniAdsManager.getInstance().createLoader("home_bellow_content")?.apply {
             attachActivity(activity)
-            setListener(UniAdsExtensions.VIEW_CALLBACK, UniAdsExtensions.ViewCallback { view -> onAdClick(view) })
+            setListener(UniAdsExtensions.VIEW_CALLBACK, UniAdsExtensions.ViewCallback { view -> onAdView(view) })
             setLoadCallback(object : AdLoadCallback<AdContent> {
                 override fun onAdFailed() {}
                 override fun onAdLoaded(result: com.zenralix.uniads.UniAdsResult<AdContent>?) {
                     val content = result!!.get()
                     if (content != null && SystemInfo.isActivityAvailable(activity)) {
-                        ((content as UniAds).registerCallback(AdEventListener()))
+                        content.registerCallback(AdEventListener())
                         adFragment = content.getAdsFragment()
                         // The ad fragment is committed only while resumed; otherwise it is kept in
                         // adFragment but not shown. commitAllowingStateLoss avoids an exception if
@@ -304,10 +303,8 @@ class WeatherFragment : BaseFragment<WeatherViewModel, WeatherFragmentBinding>()
         }
     }
 
-    private fun onAdClick(v: View?) {
-        val act = activity
-
-        if (SystemInfo.isActivityAvailable(act) && v != null)
+    private fun onAdView(v: View?) {
+        if (SystemInfo.isActivityAvailable(activity) && v != null)
             getBinding().adExtensionLayout.addAdView(v)
     }
 
@@ -315,7 +312,6 @@ class WeatherFragment : BaseFragment<WeatherViewModel, WeatherFragmentBinding>()
     private fun fillWeatherData(weatherInfo: IndexWeatherInfoResponse) {
         // Animations are stopped before the displays receive new data.
         stopAnimations()
-        "fillWeatherDataDisplay() called with: weatherInfo = ${weatherInfo}"
         weatherInfo.realtimeWeather?.let { realtime ->
             getBinding().realtimeDisplay.setDisplayDataInfo(realtime)
             getBinding().hourStateDisplay.setHourData(weatherInfo.hourisWeathers, realtime)
@@ -391,15 +387,15 @@ class WeatherFragment : BaseFragment<WeatherViewModel, WeatherFragmentBinding>()
         }
     }
 
-    private fun onAlarmChanged(alertList: WeatherViewModel.AlertHolder?) {
-        if (alertList != null)getBinding().realtimeDisplay.setAlarmInfo(alertList.alert)
+    private fun onAlarmChanged(alertHolder: WeatherViewModel.AlertHolder?) {
+        if (alertHolder != null)getBinding().realtimeDisplay.setAlarmInfo(alertHolder.alert)
         else getBinding().realtimeDisplay.hideAlarm()
     }
 
-    private fun onRefresh(it: RefreshLayout) {
+    private fun onRefresh(refreshLayout: RefreshLayout) {
         // Pull-to-refresh reloads only the ads, not the weather data.
         reloadAds()
-        it.finishRefresh(2000)
+        refreshLayout.finishRefresh(2000)
     }
 
     private fun onScrollChanged(

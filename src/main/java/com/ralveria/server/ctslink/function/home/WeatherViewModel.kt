@@ -34,13 +34,13 @@ class WeatherViewModel : BaseViewModel() {
         alarmJob = viewModelScope.launch(Dispatchers.IO) {
             val weatherClient = context.weatherRepository()
 
-            val alladarm = weatherClient.getWeatherAlerts(
+            val alertsResponse = weatherClient.getWeatherAlerts(
                 cityBean.longitude,
                 cityBean.latitude,
                 cityBean.cityCode,
                 cityBean.cityName
             )
-            val alarmAlerts = alladarm?.alerts
+            val alarmAlerts = alertsResponse?.alerts
             // Cancelled while the request ran: a newer load or stopAlarm owns the alert now.
             if (!isActive) return@launch
             // A missing response and a missing alert list are both treated as no alert, so

@@ -42,7 +42,7 @@ class WeatherDayStateDisplay(
         private val display: WeatherDayStateDisplay
     ) : GestureDetector.SimpleOnGestureListener() {
         override fun onSingleTapUp(e: MotionEvent): Boolean {
-            (display.context as? MainActivity)?.selectTabByName("forecast_15_day")
+            (display.context as? MainActivity)?.selectTabByName(MainActivity.TAB_FORECAST)
             return true
         }
     }
@@ -98,12 +98,12 @@ class WeatherDayStateDisplay(
     fun updateDayData(dailys: Array<LMWeatherDayEntity>?, realtimeWeather: LMWeatherRealTimeEntity) {
         // A null array leaves both adapters showing their previous data.
         dailys?.let {
-            val daysNeed = dailys.toList()
+            val dayList = dailys.toList()
             // The vertical list is capped at seven days and the trend list gets all days: 15 days
             // gives 7 and 15, 5 days gives 5 and 5.
-            val taskCount = daysNeed.size.coerceAtMost(7)
-            verticalAdapter?.setData(daysNeed.subList(0, taskCount), realtimeWeather)
-            horizontalAdapter?.setData(daysNeed, realtimeWeather)
+            val verticalCount = dayList.size.coerceAtMost(7)
+            verticalAdapter?.setData(dayList.subList(0, verticalCount), realtimeWeather)
+            horizontalAdapter?.setData(dayList, realtimeWeather)
         }
     }
 

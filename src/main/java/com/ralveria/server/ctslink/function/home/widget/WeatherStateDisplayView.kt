@@ -19,7 +19,7 @@ class WeatherStateDisplayView(
     attrs: AttributeSet?
 ) : FrameLayout(context, attrs) {
 
-    private val alertBinding: WeatherStateDisplayBinding =
+    private val binding: WeatherStateDisplayBinding =
         DataBindingUtil.inflate(
             LayoutInflater.from(context),
             R.layout.view_weather_state_display,
@@ -28,20 +28,20 @@ class WeatherStateDisplayView(
         )
 
     fun setAlarmInfo(alert: WeatherAlert) {
-        alertBinding.alertLayout.visibility = VISIBLE
+        binding.alertLayout.visibility = VISIBLE
         // The listener is replaced on every call, so a click opens the most recently set alert.
-        alertBinding.alertLayout.setOnClickListener { view ->
+        binding.alertLayout.setOnClickListener { view ->
             Analytics.logEvent("event_extreme_weather_warning_click")
             WeatherAlarmDetailActivity.start(context, alert)
         }
         // Type and level are joined with no separator.
-        alertBinding.alertTitle.text = alert.typeName + alert.levelName
+        binding.alertTitle.text = alert.typeName + alert.levelName
         if (alert.iconUrl.isNullOrEmpty()) {
             // Without a URL, the icon comes from a local resource chosen by alert level.
-            alertBinding.alarmIcon.setImageResource(AlarmIcons.defaultIcon(alert.alertLevel))
+            binding.alarmIcon.setImageResource(AlarmIcons.defaultIcon(alert.alertLevel))
         } else {
             // iconUrl was checked non-empty just above.
-            AlarmIcons.loadIcon(alert.iconUrl!!, alertBinding.alarmIcon, alert.alertLevel)
+            AlarmIcons.loadIcon(alert.iconUrl!!, binding.alarmIcon, alert.alertLevel)
         }
     }
 
@@ -50,11 +50,11 @@ class WeatherStateDisplayView(
         // A null entity leaves the previous texts in place.
         realTimeWeather ?: return
         // toInt truncates toward zero: 23.7 shows 23 and -0.6 shows 0.
-        alertBinding.temperatureText.text = "${realTimeWeather.temperature.toInt()}°"
-        alertBinding.titleText.text = realTimeWeather.weather
-        alertBinding.subtitleText.text = realTimeWeather.windDesc
+        binding.temperatureText.text = "${realTimeWeather.temperature.toInt()}°"
+        binding.titleText.text = realTimeWeather.weather
+        binding.subtitleText.text = realTimeWeather.windDesc
         // The format arguments are max first, then min.
-        alertBinding.rangeText.text = resources.getString(
+        binding.rangeText.text = resources.getString(
             R.string.temperature_range,
             realTimeWeather.maxTemperature,
             realTimeWeather.minTemperature
@@ -63,6 +63,6 @@ class WeatherStateDisplayView(
 
     fun hideAlarm() {
         // GONE removes the alert from layout; setAlarmInfo makes it visible again.
-        alertBinding.alertLayout.visibility = GONE
+        binding.alertLayout.visibility = GONE
     }
 }

@@ -35,7 +35,7 @@ class WeatherSuggestDisplayView(
             // context is a platform getter, so Kotlin cannot smart-cast it and the cast is
             // repeated. Other hosts ignore the tap.
             if (context is MainActivity) {
-                (context as MainActivity).selectTabByName("air_quality", "home")
+                (context as MainActivity).selectTabByName(MainActivity.TAB_AIR, "home")
             }
         }
     }
@@ -45,13 +45,13 @@ class WeatherSuggestDisplayView(
 
     //绑定日期信息
     @SuppressLint("SetTextI18n")
-    fun bindCalendarData(lifeIndex: LMLiveCalendarEntity?, realTimeWeather: LMWeatherRealTimeEntity?) {
+    fun bindCalendarData(calendarInfo: LMLiveCalendarEntity?, realTimeWeather: LMWeatherRealTimeEntity?) {
         // Both entities are required; if either is null, nothing on the card changes.
-        lifeIndex ?: return
+        calendarInfo ?: return
         realTimeWeather ?: return
-        binding.calendarTitle.text = lifeIndex.date
-        binding.fittingText.text = lifeIndex.fitting
-        binding.tabooText.text = lifeIndex.taboo
+        binding.calendarTitle.text = calendarInfo.date
+        binding.fittingText.text = calendarInfo.fitting
+        binding.tabooText.text = calendarInfo.taboo
         binding.airQualityText.text = "空气 ${realTimeWeather.aqiDesc} ${realTimeWeather.aqi}"
         // Level and tip keep their previous text when the mapper returns null for this aqi.
         WeatherIconMapper.AirQualityHelper.getAqiLevel(realTimeWeather.aqi)?.let {
